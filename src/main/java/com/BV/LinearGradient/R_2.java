@@ -1,0 +1,7 @@
+package com.BV.LinearGradient;
+
+/**
+ * Holds no members; only the class name is shown.
+ */
+public final class R_2 {
+}

@@ -1,0 +1,40 @@
+package com.airbnb.lottie;
+
+/**
+ * Defines which render mode to use.
+ * <p>
+ * If you prefer to opt out of software rendering in all cases, use HARDWARE.
+ */
+public enum RenderMode {
+  AUTOMATIC,
+  HARDWARE,
+  SOFTWARE;
+
+  /**
+   * Returns whether software rendering should be used. AUTOMATIC decides from the SDK level,
+   * the flag and the number of masks and mattes.
+   */
+  public boolean g(int sdkInt, boolean isAtMost25, int numMasksAndMattes) {
+    switch (this) {
+      case HARDWARE:
+        return false;
+      case SOFTWARE:
+        return true;
+      case AUTOMATIC:
+      default:
+        // The flag only forces software below SDK 28; at 28 or later it falls through to the later
+        // checks.
+        if (isAtMost25 && sdkInt < 28) {
+          return true;
+        }
+        // More than four masks and mattes forces software at any SDK level, e.g. five on SDK 30.
+        if (numMasksAndMattes > 4) {
+          return true;
+        }
+        if (sdkInt <= 25) {
+          return true;
+        }
+        return false;
+    }
+  }
+}

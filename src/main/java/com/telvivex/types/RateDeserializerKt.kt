@@ -1,0 +1,15 @@
+package com.telvivex.types
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+/**
+ * A single shared instance that has the Rate deserializer registered.
+ */
+private val gson = GsonBuilder()
+    .registerTypeAdapter(Rate::class.java, RateDeserializer())
+    .create()
+
+fun getGson(): Gson {
+    return gson
+}

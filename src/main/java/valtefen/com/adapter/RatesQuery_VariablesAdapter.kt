@@ -1,0 +1,37 @@
+package valtefen.com.adapter
+
+import valtefen.com.RatesQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object RatesQuery_VariablesAdapter : Adapter<RatesQuery> {
+  /**
+   * This adapter only serialises query variables. Reading variables back is never supported, so
+   * any call throws IllegalStateException.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RatesQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: RatesQuery
+  ) {
+    // Absent variables are skipped entirely, not written as null, so the server sees the key only
+    // when the caller supplied it.
+    if (value.short is Optional.Present) {
+    writer.J("short")
+    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.short)
+    }
+    // Same rule for fiatCurrencies. Optional.Present holding a null value still writes the key.
+    if (value.fiatCurrencies is Optional.Present) {
+    writer.J("fiatCurrencies")
+    Adapters.e(Adapters.b(Adapters.a(Adapters.i))).toJson(writer, customScalarAdapters, value.fiatCurrencies)
+    }
+  }
+}

@@ -1,0 +1,110 @@
+package valtefen.com.widgets.posts
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.RemoteViews
+import valtefen.com.R_2
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Implementation of App Widget functionality.
+ */
+class ListPostsWidget : AppWidgetProvider() {
+
+    override fun onUpdate(
+        context: Context,
+        appWidgetManager: AppWidgetManager,
+        appWidgetIds: IntArray
+    ) {
+        // There may be multiple widgets active, so update all of them
+        for (appWidgetId in appWidgetIds) {
+            updateAppWidgetPost(context, appWidgetManager, appWidgetId)
+        }
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // Handles row taps routed through the pending intent template; every other broadcast goes
+        // straight to the base class.
+        if (intent.action == ACTION) {
+            val slug = intent.getStringExtra(EXTRA_ITEM_SLUG)
+            val category = intent.getStringExtra(EXTRA_ITEM_CATEGORY)
+            val title = intent.getStringExtra(EXTRA_ITEM_TITLE)
+
+            // Without a slug there is nothing to open, so the tap is ignored.
+            if (slug.isNullOrEmpty()) {
+                return
+            }
+
+            val intent = Intent(Intent.ACTION_VIEW)
+            FirebaseAnalytics.getInstance(context).logEvent("widget_many_post_onclick", null)
+            // "explained" posts open the web route carrying slug, title and category; all others
+            // open the news route by slug only.
+            if(category=="explained"){
+                intent.data = Uri.parse("valtefen://web-news/$slug/$title/$category")
+                // Starting an activity from a receiver context requires a new task.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            } else{
+                intent.data = Uri.parse("valtefen://news/$slug")
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            }
+
+            context.startActivity(intent)
+        }
+        super.onReceive(context, intent)
+    }
+
+    override fun onEnabled(context: Context) {
+        FirebaseAnalytics.getInstance(context).logEvent("add_widget_many_post", null)
+
+    }
+
+    override fun onDisabled(context: Context) {
+    }
+
+    override fun onDeleted(context: Context, appWidgetIds: IntArray?) {
+        FirebaseAnalytics.getInstance(context).logEvent("delete_widget_many_post", null)
+
+    }
+
+    override fun onAppWidgetOptionsChanged(
+        context: Context,
+        appWidgetManager: AppWidgetManager,
+        appWidgetId: Int,
+        newOptions: Bundle?
+    ) {
+
+        // Null options leave both values null, and putExtra then stores a null Int extra.
+        val maxWidth = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
+        val maxHeight = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
+
+        val intent = Intent(context, ListPostsWidgetService::class.java)
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+        intent.putExtra("width", maxWidth)
+        intent.putExtra("height", maxHeight)
+
+        // Encoding the intent into its own data makes it distinct per widget id, so each widget
+        // gets its own RemoteViewsFactory instead of sharing one.
+        intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
+        val views = RemoteViews(context.packageName, R_2.layout.many_posts_widget)
+        views.setRemoteAdapter(R_2.id.lvPosts, intent)
+        initAppLogo(appWidgetManager, appWidgetId, views)
+        views.setPendingIntentTemplate(
+            R_2.id.lvPosts,
+            getPendingIntentClickManyPosts(context, appWidgetId)
+        )
+        // Rebuilds the whole widget on resize so the list adapter picks up the new size.
+        appWidgetManager.updateAppWidget(appWidgetId, views)
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
+    }
+
+    companion object {
+        val EXTRA_ITEM_SLUG = "EXTRA_ITEM_SLUG"
+        val EXTRA_ITEM_CATEGORY = "EXTRA_ITEM_CATEGORY"
+        val EXTRA_ITEM_TITLE = "EXTRA_ITEM_TITLE"
+        val ACTION = "CLICK_ITEM"
+    }
+}
