@@ -17,6 +17,8 @@ import valtefen.com.utils.DataUpdateListener
 import valtefen.com.utils.Preference
 import valtefen.com.worker.NetworkWorkerApollo
 import com.telvivex.modules.InAppReviewPackage
+import com.telvivex.modules.NewSsePackage
+import com.telvivex.modules.NewSsePostPackage
 import com.telvivex.preferenceforreact.PreferenceForReactPackage
 import com.facebook.react.PackageList
 import com.facebook.react.ReactApplication
@@ -40,6 +42,8 @@ class MainApplication : Application(), ReactApplication, Configuration.Provider 
               // These modules are added on top of the autolinked package list.
               this.add(InAppReviewPackage())
               this.add(PreferenceForReactPackage())
+              this.add(NewSsePackage())
+              this.add(NewSsePostPackage())
             }
 
         override fun getJSMainModuleName(): String = "index"

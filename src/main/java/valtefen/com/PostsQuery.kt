@@ -4,7 +4,7 @@ import valtefen.com.adapter.PostsQuery_ResponseAdapter
 import valtefen.com.adapter.PostsQuery_VariablesAdapter
 import valtefen.com.selections.PostsQuerySelections
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -32,18 +32,13 @@ data class PostsQuery(
     PostsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  /**
-   * Adapters.d and the c/b builder calls are used as they stand; their behaviour is not defined in
-   * this file.
-   */
-  override fun adapter(): Adapter<Data> = Adapters.d(PostsQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = PostsQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
       type = valtefen.com.type.Query.type
-    ).c(PostsQuerySelections.__root).b()
+    ).selections(PostsQuerySelections.__root).build()
   }
 
   data class Data(
@@ -55,7 +50,7 @@ data class PostsQuery(
   )
 
   data class Posts(
-    val data: List<Data1>?,
+    val data: List<Data1?>?,
     @Deprecated("")
     val postsCount: Int?,
     val hasMorePosts: Boolean,
@@ -81,7 +76,7 @@ data class PostsQuery(
     val cacheKey: String?,
     val id: String,
     val slug: String,
-    val categoryTranslates: List<CategoryTranslate>?,
+    val categoryTranslates: List<CategoryTranslate?>?,
   )
 
   data class CategoryTranslate(

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 
 data class RatesQuery(
   val short: Optional<String?> = Optional.Absent,
-  val fiatCurrencies: Optional<List<String>?> = Optional.Absent
+  val fiatCurrencies: Optional<List<String?>?> = Optional.Absent
 ) : Query<RatesQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -37,7 +37,7 @@ data class RatesQuery(
   ) : Query.Data
 
   data class Locale(
-    val coins: List<Coin>?
+    val coins: List<Coin?>?
   )
 
   data class Coin(
@@ -48,7 +48,7 @@ data class RatesQuery(
     val label: String?,
     val logoPng: String?,
     val logoPngDark: String?,
-    val rates: List<Rate>?
+    val rates: List<Rate?>?
   )
 
   data class Rate(

@@ -5,7 +5,7 @@ import valtefen.com.adapter.TickersMetaQuery_VariablesAdapter
 import valtefen.com.selections.TickersMetaQuerySelections
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -35,13 +35,12 @@ public data class TickersMetaQuery(
    * The response adapter is wrapped with false as its second argument; the field selection and
    * nullability here must match OPERATION_DOCUMENT or parsing fails.
    */
-  public override fun adapter(): Adapter<Data> = Adapters.d(TickersMetaQuery_ResponseAdapter.Data,
-      false)
+  public override fun adapter(): Adapter<Data> = TickersMetaQuery_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = valtefen.com.type.Query.type
-  ).c(TickersMetaQuerySelections.__root).b()
+  ).selections(TickersMetaQuerySelections.__root).build()
 
   public companion object {
     // Hash that identifies this exact document; it must change whenever OPERATION_DOCUMENT
@@ -68,7 +67,7 @@ public data class TickersMetaQuery(
 
   public data class TickerMeta(
     public val defaultCurrency: String,
-    public val currencySymbols: List<CurrencySymbol>,
+    public val currencySymbols: List<CurrencySymbol?>,
   )
 
   public data class CurrencySymbol(

@@ -36,9 +36,9 @@ public class InAppReviewModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void requestReview(Promise promise) {
         ReviewManager reviewManager = ReviewManagerFactory.create(this.reactContext);
-        reviewManager.requestReviewFlow().b(task -> {
-            if (task.o()) {
-                ReviewInfo reviewInfo = task.k();
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                ReviewInfo reviewInfo = task.getResult();
                 // The activity is read only after the request succeeds, so it reflects the screen
                 // at that moment.
                 Activity activity = getCurrentActivity();
@@ -46,9 +46,9 @@ public class InAppReviewModule extends ReactContextBaseJavaModule {
                     promise.reject("NO_ACTIVITY", "Activity is null");
                     return;
                 }
-                reviewManager.launchReviewFlow(activity, reviewInfo).b(flowTask -> {
+                reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(flowTask -> {
                     // Resolving means the flow task succeeded, not that a review was written.
-                    if (flowTask.o()) {
+                    if (flowTask.isSuccessful()) {
                         promise.resolve("Review flow completed");
                     } else {
                         promise.reject("FLOW_ERROR", "Failed to launch review flow");

@@ -70,7 +70,7 @@ public class NewSseModule extends ReactContextBaseJavaModule {
         public void onMessage(String event, MessageEvent messageEvent) {
           WritableMap params = Arguments.createMap();
           params.putString("event", event);
-          params.putString("data", messageEvent.a());
+          params.putString("data", messageEvent.getData());
           params.putString("id", id);
           sendEvent("onMessage", params);
         }
@@ -92,13 +92,13 @@ public class NewSseModule extends ReactContextBaseJavaModule {
         }
       };
 
-      EventSource eventSource = new EventSource.Builder(eventHandler, URI.create(urlString)).s();
+      EventSource eventSource = new EventSource.Builder(eventHandler, URI.create(urlString)).build();
       
       // The source is stored before it starts, so an immediate stopListening can still find and
       // close it.
       eventSourceMap.put(id, eventSource);
       
-      eventSource.M();
+      eventSource.start();
 
       promise.resolve(null);
     } catch (Exception e) {

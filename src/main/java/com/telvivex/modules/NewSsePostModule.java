@@ -51,13 +51,13 @@ public class NewSsePostModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void startListeningWithPost(String id, String urlString, String postBody, Promise promise) {
         // The body is sent as JSON and the response is asked for as an event stream.
-        RequestBody body = RequestBody.create(postBody, MediaType.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(postBody, MediaType.get("application/json; charset=utf-8"));
 
         Request request = new Request.Builder()
-                .l(urlString)
-                .h(body)
-                .a("Accept", "text/event-stream")
-                .b();
+                .url(urlString)
+                .post(body)
+                .addHeader("Accept", "text/event-stream")
+                .build();
 
         // Cancelling here makes the old call fail through its own callback, which rejects its own
         // promise.
@@ -80,7 +80,7 @@ public class NewSsePostModule extends ReactContextBaseJavaModule {
             @Override
             public void onResponse(Call call, Response response) {
                 // A non-success status rejects without reading the body.
-                if (!response.k1()) {
+                if (!response.isSuccessful()) {
                     WritableMap params = Arguments.createMap();
                     params.putString("error", "Failed to get SSE response.");
                     params.putString("hash", id);
@@ -90,7 +90,7 @@ public class NewSsePostModule extends ReactContextBaseJavaModule {
                 }
 
                 // Reads the whole stream before the promise is resolved
-                InputStream inputStream = response.d().a();
+                InputStream inputStream = response.body().byteStream();
                 // Runs on the client callback thread and blocks until the stream ends, so the
                 // promise resolves only after the server closes the stream or reading fails.
                 processSseStream(inputStream, id);

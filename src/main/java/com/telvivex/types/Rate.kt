@@ -11,15 +11,15 @@ class Rate(
     @SerializedName("rank")
     private val rank: Double?,
     @SerializedName("cryptoSymbol")
-    private val cryptoSymbol: String,
+    val cryptoSymbol: String,
     @SerializedName("name")
-    private val name: String,
+    val name: String,
     @SerializedName("slug")
-    private val slug: String,
+    val slug: String,
     @SerializedName("price")
-    private val price: String?,
+    val price: String?,
     @SerializedName("change24h")
-    private val change24h:Double?,
+    val change24h:Double?,
     @SerializedName("change1h")
     private val change1h:Double?,
     @SerializedName("change7d")
@@ -31,26 +31,6 @@ class Rate(
     @SerializedName("is_trending")
     private val is_trending: Boolean?
 ) {
-    fun getChange24h(): Double? {
-        return change24h
-    }
-
-    fun getCryptoSymbol(): String {
-        return cryptoSymbol
-    }
-
-    fun getName(): String {
-        return name
-    }
-
-    fun getPrice(): String? {
-        return price
-    }
-
-    fun getSlug(): String {
-        return slug
-    }
-
     /**
      * Compares every field, including ones that have no getter, so two rates differ if any value
      * changed.

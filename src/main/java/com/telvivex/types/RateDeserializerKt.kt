@@ -6,10 +6,6 @@ import com.google.gson.GsonBuilder
 /**
  * A single shared instance that has the Rate deserializer registered.
  */
-private val gson = GsonBuilder()
+val gson = GsonBuilder()
     .registerTypeAdapter(Rate::class.java, RateDeserializer())
     .create()
-
-fun getGson(): Gson {
-    return gson
-}

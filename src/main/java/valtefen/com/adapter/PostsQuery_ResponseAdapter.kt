@@ -2,7 +2,13 @@ package valtefen.com.adapter
 
 import valtefen.com.PostsQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,8 +29,8 @@ object PostsQuery_ResponseAdapter {
       // The loop assigns a field each time its index comes back and stops at the first result
       // outside the listed indices; a field assigned twice keeps its last value.
       while(true) {
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> locale = Adapters.b(Adapters.d(Locale)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> locale = Locale.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,8 +47,8 @@ object PostsQuery_ResponseAdapter {
      * read back by fromJson.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostsQuery.Data) {
-      writer.J("locale")
-      Adapters.b(Adapters.d(Locale)).toJson(writer, customScalarAdapters, value.locale)
+      writer.name("locale")
+      Locale.obj().nullable().toJson(writer, customScalarAdapters, value.locale)
     }
   }
 
@@ -58,8 +64,8 @@ object PostsQuery_ResponseAdapter {
       var posts: PostsQuery.Posts? = null
 
       while(true) {
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> posts = Adapters.b(Adapters.d(Posts)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> posts = Posts.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,8 +76,8 @@ object PostsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostsQuery.Locale) {
-      writer.J("posts")
-      Adapters.b(Adapters.d(Posts)).toJson(writer, customScalarAdapters, value.posts)
+      writer.name("posts")
+      Posts.obj().nullable().toJson(writer, customScalarAdapters, value.posts)
     }
   }
 
@@ -87,17 +93,17 @@ object PostsQuery_ResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PostsQuery.Posts {
-      var data: List<PostsQuery.Data1>? = null
+      var data: List<PostsQuery.Data1?>? = null
       var postsCount: Int? = null
       var hasMorePosts: Boolean? = null
 
       // Indices 0, 1 and 2 follow the order of data, postsCount and hasMorePosts in
       // RESPONSE_NAMES.
       while(true) {
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> data = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Data1)))).fromJson(reader, customScalarAdapters)
-          1 -> postsCount = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> hasMorePosts = Adapters.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> data = Data1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> postsCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> hasMorePosts = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -116,12 +122,12 @@ object PostsQuery_ResponseAdapter {
      * passed through even when null.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostsQuery.Posts) {
-      writer.J("data")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Data1)))).toJson(writer, customScalarAdapters, value.data)
-      writer.J("postsCount")
-      Adapters.k.toJson(writer, customScalarAdapters, value.postsCount)
-      writer.J("hasMorePosts")
-      Adapters.f.toJson(writer, customScalarAdapters, value.hasMorePosts)
+      writer.name("data")
+      Data1.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.data)
+      writer.name("postsCount")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.postsCount)
+      writer.name("hasMorePosts")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasMorePosts)
     }
   }
 
@@ -146,12 +152,12 @@ object PostsQuery_ResponseAdapter {
       var category: PostsQuery.Category? = null
 
       while(true) {
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> cacheKey = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> slug = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> postTranslate = Adapters.b(Adapters.d(PostTranslate)).fromJson(reader, customScalarAdapters)
-          4 -> category = Adapters.b(Adapters.d(Category)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> cacheKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> postTranslate = PostTranslate.obj().nullable().fromJson(reader, customScalarAdapters)
+          4 -> category = Category.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -168,16 +174,16 @@ object PostsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostsQuery.Data1) {
-      writer.J("cacheKey")
-      Adapters.i.toJson(writer, customScalarAdapters, value.cacheKey)
-      writer.J("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.J("slug")
-      Adapters.a.toJson(writer, customScalarAdapters, value.slug)
-      writer.J("postTranslate")
-      Adapters.b(Adapters.d(PostTranslate)).toJson(writer, customScalarAdapters, value.postTranslate)
-      writer.J("category")
-      Adapters.b(Adapters.d(Category)).toJson(writer, customScalarAdapters, value.category)
+      writer.name("cacheKey")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cacheKey)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("slug")
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+      writer.name("postTranslate")
+      PostTranslate.obj().nullable().toJson(writer, customScalarAdapters, value.postTranslate)
+      writer.name("category")
+      Category.obj().nullable().toJson(writer, customScalarAdapters, value.category)
     }
   }
 
@@ -201,12 +207,12 @@ object PostsQuery_ResponseAdapter {
       var publishedHumanFormat: String? = null
 
       while(true) {
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> cacheKey = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> avatar = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> publishedHumanFormat = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> cacheKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> avatar = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> publishedHumanFormat = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -223,16 +229,16 @@ object PostsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostsQuery.PostTranslate) {
-      writer.J("cacheKey")
-      Adapters.i.toJson(writer, customScalarAdapters, value.cacheKey)
-      writer.J("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.J("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
-      writer.J("avatar")
-      Adapters.i.toJson(writer, customScalarAdapters, value.avatar)
-      writer.J("publishedHumanFormat")
-      Adapters.i.toJson(writer, customScalarAdapters, value.publishedHumanFormat)
+      writer.name("cacheKey")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cacheKey)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("avatar")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatar)
+      writer.name("publishedHumanFormat")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.publishedHumanFormat)
     }
   }
 
@@ -252,14 +258,14 @@ object PostsQuery_ResponseAdapter {
       var cacheKey: String? = null
       var id: String? = null
       var slug: String? = null
-      var categoryTranslates: List<PostsQuery.CategoryTranslate>? = null
+      var categoryTranslates: List<PostsQuery.CategoryTranslate?>? = null
 
       while(true) {
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> cacheKey = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> slug = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> categoryTranslates = Adapters.b(Adapters.a(Adapters.b(Adapters.d(CategoryTranslate)))).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> cacheKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> categoryTranslates = CategoryTranslate.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -274,14 +280,14 @@ object PostsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostsQuery.Category) {
-      writer.J("cacheKey")
-      Adapters.i.toJson(writer, customScalarAdapters, value.cacheKey)
-      writer.J("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.J("slug")
-      Adapters.a.toJson(writer, customScalarAdapters, value.slug)
-      writer.J("categoryTranslates")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(CategoryTranslate)))).toJson(writer, customScalarAdapters, value.categoryTranslates)
+      writer.name("cacheKey")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cacheKey)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("slug")
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+      writer.name("categoryTranslates")
+      CategoryTranslate.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.categoryTranslates)
     }
   }
 
@@ -301,10 +307,10 @@ object PostsQuery_ResponseAdapter {
       var title: String? = null
 
       while(true) {
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> cacheKey = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> cacheKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -318,12 +324,12 @@ object PostsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostsQuery.CategoryTranslate) {
-      writer.J("cacheKey")
-      Adapters.i.toJson(writer, customScalarAdapters, value.cacheKey)
-      writer.J("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.J("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      writer.name("cacheKey")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cacheKey)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

@@ -2,7 +2,9 @@ package valtefen.com.adapter
 
 import valtefen.com.PostsQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -19,19 +21,19 @@ object PostsQuery_VariablesAdapter : Adapter<PostsQuery> {
     // short is written only when it is Optional.Present, so an absent value leaves the key out
     // entirely instead of sending it as null.
     if (value.short is Optional.Present) {
-      writer.J("short")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.short)
+      writer.name("short")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.short)
     }
     // offset and length are written unconditionally, while short and place depend on being
     // present.
-    writer.J("offset")
-    Adapters.b.toJson(writer, customScalarAdapters, value.offset)
-    writer.J("length")
-    Adapters.b.toJson(writer, customScalarAdapters, value.length)
+    writer.name("offset")
+    IntAdapter.toJson(writer, customScalarAdapters, value.offset)
+    writer.name("length")
+    IntAdapter.toJson(writer, customScalarAdapters, value.length)
     // place follows the same rule as short: omitted from the output unless Optional.Present.
     if (value.place is Optional.Present) {
-      writer.J("place")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.place)
+      writer.name("place")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.place)
     }
   }
 }

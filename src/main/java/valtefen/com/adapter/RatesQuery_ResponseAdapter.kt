@@ -2,7 +2,12 @@ package valtefen.com.adapter
 
 import valtefen.com.RatesQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,7 +29,7 @@ object RatesQuery_ResponseAdapter {
     )
 
     /**
-     * Reads fields in any order and returns once W2 yields an index outside 0..7. A field that
+     * Reads fields in any order and returns once selectName yields an index outside 0..7. A field that
      * never appears stays null.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RatesQuery.Coin {
@@ -39,17 +44,17 @@ object RatesQuery_ResponseAdapter {
       while(true) {
         // Each branch index is the field's position in RESPONSE_NAMES, so reordering or inserting
         // a name there silently reroutes values to the wrong variable.
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> cacheKey = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> slug = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
-          4 -> label = Adapters.i.fromJson(reader, customScalarAdapters)
-          5 -> logoPng = Adapters.i.fromJson(reader, customScalarAdapters)
-          6 -> logoPngDark = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> cacheKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> logoPng = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> logoPngDark = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Rate is the adapter object declared further down in this file, so the element decoding
           // depends on its field rules as well.
-          7 -> rates = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Rate, false)))).fromJson(reader, customScalarAdapters)
+          7 -> rates = Rate.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -77,24 +82,24 @@ object RatesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: RatesQuery.Coin
     ) {
-      writer.J("cacheKey")
-      Adapters.i.toJson(writer, customScalarAdapters, value.cacheKey)
-      writer.J("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.J("slug")
-      Adapters.a.toJson(writer, customScalarAdapters, value.slug)
-      writer.J("name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.name)
-      writer.J("label")
-      Adapters.i.toJson(writer, customScalarAdapters, value.label)
-      writer.J("logoPng")
-      Adapters.i.toJson(writer, customScalarAdapters, value.logoPng)
-      writer.J("logoPngDark")
-      Adapters.i.toJson(writer, customScalarAdapters, value.logoPngDark)
-      writer.J("rates")
+      writer.name("cacheKey")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cacheKey)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("slug")
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("label")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+      writer.name("logoPng")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoPng)
+      writer.name("logoPngDark")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoPngDark)
+      writer.name("rates")
       // Must use the same adapter chain as line 45, or written rates would not read back into the
       // same shape.
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Rate, false)))).toJson(writer, customScalarAdapters, value.rates)
+      Rate.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.rates)
     }
   }
 
@@ -110,8 +115,8 @@ object RatesQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RatesQuery.Data {
       var locale: RatesQuery.Locale? = null
       while(true) {
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> locale = Adapters.b(Adapters.d(Locale, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> locale = Locale.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -125,8 +130,8 @@ object RatesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: RatesQuery.Data
     ) {
-      writer.J("locale")
-      Adapters.b(Adapters.d(Locale, false)).toJson(writer, customScalarAdapters, value.locale)
+      writer.name("locale")
+      Locale.obj().nullable().toJson(writer, customScalarAdapters, value.locale)
     }
   }
 
@@ -142,8 +147,8 @@ object RatesQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RatesQuery.Locale {
       var coins: List<RatesQuery.Coin?>? = null
       while(true) {
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> coins = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Coin, false)))).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> coins = Coin.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -157,8 +162,8 @@ object RatesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: RatesQuery.Locale
     ) {
-      writer.J("coins")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Coin, false)))).toJson(writer, customScalarAdapters, value.coins)
+      writer.name("coins")
+      Coin.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.coins)
     }
   }
 
@@ -178,10 +183,10 @@ object RatesQuery_ResponseAdapter {
       var price: Double? = null
       var change24h: Double? = null
       while(true) {
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> cacheKey = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> price = Adapters.c.fromJson(reader, customScalarAdapters)
-          2 -> change24h = Adapters.c.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> cacheKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> price = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> change24h = DoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -200,12 +205,12 @@ object RatesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: RatesQuery.Rate
     ) {
-      writer.J("cacheKey")
-      Adapters.i.toJson(writer, customScalarAdapters, value.cacheKey)
-      writer.J("price")
-      Adapters.c.toJson(writer, customScalarAdapters, value.price)
-      writer.J("change24h")
-      Adapters.c.toJson(writer, customScalarAdapters, value.change24h)
+      writer.name("cacheKey")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cacheKey)
+      writer.name("price")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
+      writer.name("change24h")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.change24h)
     }
   }
 }

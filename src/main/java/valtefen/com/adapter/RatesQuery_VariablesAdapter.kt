@@ -2,7 +2,10 @@ package valtefen.com.adapter
 
 import valtefen.com.RatesQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -25,13 +28,13 @@ object RatesQuery_VariablesAdapter : Adapter<RatesQuery> {
     // Absent variables are skipped entirely, not written as null, so the server sees the key only
     // when the caller supplied it.
     if (value.short is Optional.Present) {
-    writer.J("short")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.short)
+    writer.name("short")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.short)
     }
     // Same rule for fiatCurrencies. Optional.Present holding a null value still writes the key.
     if (value.fiatCurrencies is Optional.Present) {
-    writer.J("fiatCurrencies")
-    Adapters.e(Adapters.b(Adapters.a(Adapters.i))).toJson(writer, customScalarAdapters, value.fiatCurrencies)
+    writer.name("fiatCurrencies")
+    NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.fiatCurrencies)
     }
   }
 }

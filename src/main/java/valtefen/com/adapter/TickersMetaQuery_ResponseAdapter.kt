@@ -2,7 +2,10 @@ package valtefen.com.adapter
 
 import valtefen.com.TickersMetaQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,9 +29,9 @@ object TickersMetaQuery_ResponseAdapter {
       var sign: String? = null
       while(true) {
         // Indices follow RESPONSE_NAMES: 0 is name, 1 is sign. Any other result ends the object.
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> sign = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> sign = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,10 +46,10 @@ object TickersMetaQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: TickersMetaQuery.CurrencySymbol
     ) {
-      writer.J("name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.name)
-      writer.J("sign")
-      Adapters.a.toJson(writer, customScalarAdapters, value.sign)
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("sign")
+      StringAdapter.toJson(writer, customScalarAdapters, value.sign)
     }
   }
 
@@ -61,8 +64,8 @@ object TickersMetaQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TickersMetaQuery.Data {
       var locale: TickersMetaQuery.Locale? = null
       while(true) {
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> locale = Adapters.b(Adapters.d(Locale, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> locale = Locale.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -76,8 +79,8 @@ object TickersMetaQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: TickersMetaQuery.Data
     ) {
-      writer.J("locale")
-      Adapters.b(Adapters.d(Locale, false)).toJson(writer, customScalarAdapters, value.locale)
+      writer.name("locale")
+      Locale.obj().nullable().toJson(writer, customScalarAdapters, value.locale)
     }
   }
 
@@ -92,8 +95,8 @@ object TickersMetaQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TickersMetaQuery.Locale {
       var tickerMeta: TickersMetaQuery.TickerMeta? = null
       while(true) {
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> tickerMeta = Adapters.b(Adapters.d(TickerMeta, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> tickerMeta = TickerMeta.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -107,8 +110,8 @@ object TickersMetaQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: TickersMetaQuery.Locale
     ) {
-      writer.J("tickerMeta")
-      Adapters.b(Adapters.d(TickerMeta, false)).toJson(writer, customScalarAdapters, value.tickerMeta)
+      writer.name("tickerMeta")
+      TickerMeta.obj().nullable().toJson(writer, customScalarAdapters, value.tickerMeta)
     }
   }
 
@@ -126,11 +129,11 @@ object TickersMetaQuery_ResponseAdapter {
       var defaultCurrency: String? = null
       var currencySymbols: List<TickersMetaQuery.CurrencySymbol?>? = null
       while(true) {
-        when (reader.W2(RESPONSE_NAMES)) {
-          0 -> defaultCurrency = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> defaultCurrency = StringAdapter.fromJson(reader, customScalarAdapters)
           // The chain here lacks the outer wrapper used for Coin lists, which matches
           // currencySymbols being asserted non-null below while its elements stay nullable.
-          1 -> currencySymbols = Adapters.a(Adapters.b(Adapters.d(CurrencySymbol, false))).fromJson(reader, customScalarAdapters)
+          1 -> currencySymbols = CurrencySymbol.obj().nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -145,11 +148,11 @@ object TickersMetaQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: TickersMetaQuery.TickerMeta
     ) {
-      writer.J("defaultCurrency")
-      Adapters.a.toJson(writer, customScalarAdapters, value.defaultCurrency)
-      writer.J("currencySymbols")
+      writer.name("defaultCurrency")
+      StringAdapter.toJson(writer, customScalarAdapters, value.defaultCurrency)
+      writer.name("currencySymbols")
       // Must stay identical to the chain at line 328 so written output decodes to the same types.
-      Adapters.a(Adapters.b(Adapters.d(CurrencySymbol, false))).toJson(writer, customScalarAdapters, value.currencySymbols)
+      CurrencySymbol.obj().nullable().list().toJson(writer, customScalarAdapters, value.currencySymbols)
     }
   }
 }

@@ -2,7 +2,8 @@ package valtefen.com.adapter
 
 import valtefen.com.TickersMetaQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -24,8 +25,8 @@ object TickersMetaQuery_VariablesAdapter : Adapter<TickersMetaQuery> {
     // short is emitted only when the caller set it. Optional.Absent leaves the key out of the
     // variables object, which is different from sending an explicit null.
     if (value.short is Optional.Present) {
-    writer.J("short")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.short)
+    writer.name("short")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.short)
     }
   }
 }

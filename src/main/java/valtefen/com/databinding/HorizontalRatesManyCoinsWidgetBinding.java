@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 /**
  * Binds the layout of the many-coins widget: five coin slots, each with a name, price and
@@ -169,7 +169,7 @@ public final class HorizontalRatesManyCoinsWidgetBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflater returns the layout root rather than the parent; the root is
     // then added by hand, which keeps bind() given the right view.
-    View root = inflater.inflate(AppResources.layout.horizontal_rates_many_coins_widget, parent, false);
+    View root = inflater.inflate(R.layout.horizontal_rates_many_coins_widget, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -181,49 +181,49 @@ public final class HorizontalRatesManyCoinsWidgetBinding implements ViewBinding 
     // Looks up each required child; the first missing one breaks out to report its id.
     int id;
     missingId: {
-      id = AppResources.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.iv_reload;
+      id = R.id.iv_reload;
       ImageView ivReload = ViewBindings.findChildViewById(rootView, id);
       if (ivReload == null) {
         break missingId;
       }
 
-      id = AppResources.id.rl_coin0;
+      id = R.id.rl_coin0;
       RelativeLayout rlCoin0 = ViewBindings.findChildViewById(rootView, id);
       if (rlCoin0 == null) {
         break missingId;
       }
 
-      id = AppResources.id.rl_coin1;
+      id = R.id.rl_coin1;
       RelativeLayout rlCoin1 = ViewBindings.findChildViewById(rootView, id);
       if (rlCoin1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.rl_coin2;
+      id = R.id.rl_coin2;
       RelativeLayout rlCoin2 = ViewBindings.findChildViewById(rootView, id);
       if (rlCoin2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.rl_coin3;
+      id = R.id.rl_coin3;
       RelativeLayout rlCoin3 = ViewBindings.findChildViewById(rootView, id);
       if (rlCoin3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.rl_coin4;
+      id = R.id.rl_coin4;
       LinearLayout rlCoin4 = ViewBindings.findChildViewById(rootView, id);
       if (rlCoin4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.rl_coins;
+      id = R.id.rl_coins;
       RelativeLayout rlCoins = ViewBindings.findChildViewById(rootView, id);
       if (rlCoins == null) {
         break missingId;
@@ -235,103 +235,103 @@ public final class HorizontalRatesManyCoinsWidgetBinding implements ViewBinding 
 
       // The ids mix snake_case and camelCase, so renaming an id in the layout means updating the
       // matching constant name here.
-      id = AppResources.id.top;
+      id = R.id.top;
       RelativeLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvChangeDay0;
+      id = R.id.tvChangeDay0;
       TextView tvChangeDay0 = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeDay0 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvChangeDay1;
+      id = R.id.tvChangeDay1;
       TextView tvChangeDay1 = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeDay1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvChangeDay2;
+      id = R.id.tvChangeDay2;
       TextView tvChangeDay2 = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeDay2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvChangeDay3;
+      id = R.id.tvChangeDay3;
       TextView tvChangeDay3 = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeDay3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvChangeDay4;
+      id = R.id.tvChangeDay4;
       TextView tvChangeDay4 = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeDay4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvName0;
+      id = R.id.tvName0;
       TextView tvName0 = ViewBindings.findChildViewById(rootView, id);
       if (tvName0 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvName1;
+      id = R.id.tvName1;
       TextView tvName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvName1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvName2;
+      id = R.id.tvName2;
       TextView tvName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvName2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvName3;
+      id = R.id.tvName3;
       TextView tvName3 = ViewBindings.findChildViewById(rootView, id);
       if (tvName3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvName4;
+      id = R.id.tvName4;
       TextView tvName4 = ViewBindings.findChildViewById(rootView, id);
       if (tvName4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPrice0;
+      id = R.id.tvPrice0;
       TextView tvPrice0 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice0 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPrice1;
+      id = R.id.tvPrice1;
       TextView tvPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPrice2;
+      id = R.id.tvPrice2;
       TextView tvPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPrice3;
+      id = R.id.tvPrice3;
       TextView tvPrice3 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPrice4;
+      id = R.id.tvPrice4;
       TextView tvPrice4 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_update;
+      id = R.id.tv_update;
       TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;

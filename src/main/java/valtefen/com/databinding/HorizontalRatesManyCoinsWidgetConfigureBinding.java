@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
 
@@ -82,7 +82,7 @@ public final class HorizontalRatesManyCoinsWidgetConfigureBinding implements Vie
   @NonNull
   public static HorizontalRatesManyCoinsWidgetConfigureBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.horizontal_rates_many_coins_widget_configure, parent, false);
+    View root = inflater.inflate(R.layout.horizontal_rates_many_coins_widget_configure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,43 +94,43 @@ public final class HorizontalRatesManyCoinsWidgetConfigureBinding implements Vie
     // Looks up each required child; the first missing one breaks out to report its id.
     int id;
     missingId: {
-      id = AppResources.id.bCancel;
+      id = R.id.bCancel;
       TextView bCancel = ViewBindings.findChildViewById(rootView, id);
       if (bCancel == null) {
         break missingId;
       }
 
-      id = AppResources.id.bSave;
+      id = R.id.bSave;
       TextView bSave = ViewBindings.findChildViewById(rootView, id);
       if (bSave == null) {
         break missingId;
       }
 
-      id = AppResources.id.glCenterH;
+      id = R.id.glCenterH;
       Guideline glCenterH = ViewBindings.findChildViewById(rootView, id);
       if (glCenterH == null) {
         break missingId;
       }
 
-      id = AppResources.id.lvCoinsMany;
+      id = R.id.lvCoinsMany;
       DragDropSwipeRecyclerView lvCoinsMany = ViewBindings.findChildViewById(rootView, id);
       if (lvCoinsMany == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvAddCoin;
+      id = R.id.tvAddCoin;
       TextView tvAddCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCoin == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSummary;
+      id = R.id.tvSummary;
       TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 /**
  * Binds a layout whose root has no bound children, so the binding holds only the root view.
@@ -36,7 +36,7 @@ public final class LaunchScreenBinding implements ViewBinding {
   @NonNull
   public static LaunchScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.launch_screen, parent, false);
+    View root = inflater.inflate(R.layout.launch_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

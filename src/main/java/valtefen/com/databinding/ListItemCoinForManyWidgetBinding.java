@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 /**
  * Binds one coin row of the many-coins list: logo, chart image, name, price and day change.
@@ -69,7 +69,7 @@ public final class ListItemCoinForManyWidgetBinding implements ViewBinding {
   @NonNull
   public static ListItemCoinForManyWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_item_coin_for_many_widget, parent, false);
+    View root = inflater.inflate(R.layout.list_item_coin_for_many_widget, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,31 +85,31 @@ public final class ListItemCoinForManyWidgetBinding implements ViewBinding {
       // ClassCastException for any other root type.
       RelativeLayout containerItemCoinsRates = (RelativeLayout) rootView;
 
-      id = AppResources.id.ivGraph;
+      id = R.id.ivGraph;
       ImageView ivGraph = ViewBindings.findChildViewById(rootView, id);
       if (ivGraph == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvChangeDay;
+      id = R.id.tvChangeDay;
       TextView tvChangeDay = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeDay == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

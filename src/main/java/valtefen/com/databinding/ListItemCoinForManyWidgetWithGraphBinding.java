@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 /**
  * Holds direct references to the views of one coin row with a graph, looked up once in bind so
@@ -66,7 +66,7 @@ public final class ListItemCoinForManyWidgetWithGraphBinding implements ViewBind
                                                                   ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent still supplies layout params, then attaches
     // by hand below; this lets bind run on the row's own root rather than on the parent.
-    View root = inflater.inflate(AppResources.layout.list_item_coin_for_many_widget_with_graph, parent, false);
+    View root = inflater.inflate(R.layout.list_item_coin_for_many_widget_with_graph, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -104,49 +104,49 @@ public final class ListItemCoinForManyWidgetWithGraphBinding implements ViewBind
       // The container field is the root itself, cast as it stands; a root of any other type throws
       // ClassCastException before any lookup runs.
       RelativeLayout containerItemCoinsRates = (RelativeLayout) rootView;
-      id = AppResources.id.ivGraph;
+      id = R.id.ivGraph;
       ImageView ivGraph = ViewBindings.findChildViewById(rootView, id);
       if (ivGraph == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvChangeDay;
+      id = R.id.tvChangeDay;
       TextView tvChangeDay = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeDay == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvLabel;
+      id = R.id.tvLabel;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvMaxLabel;
+      id = R.id.tvMaxLabel;
       TextView tvMaxLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxLabel == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvMaxPrice;
+      id = R.id.tvMaxPrice;
       TextView tvMaxPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxPrice == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

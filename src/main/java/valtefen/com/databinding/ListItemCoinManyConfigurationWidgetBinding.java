@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 /**
  * Holds the views of one editable coin row in the many-coin configuration list: drag handle,
@@ -61,7 +61,7 @@ public final class ListItemCoinManyConfigurationWidgetBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root keeps the parent's layout params; it is added below only on
     // request, and parent must then be non-null.
-    View root = inflater.inflate(AppResources.layout.list_item_coin_many_configuration_widget, parent, false);
+    View root = inflater.inflate(R.layout.list_item_coin_many_configuration_widget, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +93,7 @@ public final class ListItemCoinManyConfigurationWidgetBinding implements ViewBin
     missingId: {
       // The drag handle is looked up first, so a layout missing several views reports drag_icon
       // before the others.
-      id = AppResources.id.drag_icon;
+      id = R.id.drag_icon;
       ImageView dragIcon = ViewBindings.findChildViewById(rootView, id);
       if (dragIcon == null) {
         break missingId;
@@ -102,31 +102,31 @@ public final class ListItemCoinManyConfigurationWidgetBinding implements ViewBin
       // itemContainer and rootView are the same object; the cast throws ClassCastException if the
       // root is not a ConstraintLayout.
       ConstraintLayout itemContainer = (ConstraintLayout) rootView;
-      id = AppResources.id.ivDelete;
+      id = R.id.ivDelete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvLabel;
+      id = R.id.tvLabel;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

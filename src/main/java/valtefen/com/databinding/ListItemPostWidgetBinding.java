@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 /**
  * Holds the views of one post row: avatar, category title and post title.
@@ -49,7 +49,7 @@ public final class ListItemPostWidgetBinding implements ViewBinding {
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so layout params come from parent; addView below needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.list_item_post_widget, parent, false);
+    View root = inflater.inflate(R.layout.list_item_post_widget, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +74,7 @@ public final class ListItemPostWidgetBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.id.ivAvatar;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ListItemPostWidgetBinding implements ViewBinding {
       // manyPostsContainer is the root view itself, not a child lookup, so it can never be
       // reported missing.
       RelativeLayout manyPostsContainer = (RelativeLayout) rootView;
-      id = AppResources.id.tvCategoryTitle;
+      id = R.id.tvCategoryTitle;
       TextView tvCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPostTitle;
+      id = R.id.tvPostTitle;
       TextView tvPostTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTitle == null) {
         break missingId;

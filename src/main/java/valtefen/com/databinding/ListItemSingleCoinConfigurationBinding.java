@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 /**
  * Holds the views of one row in the single-coin picker, including the separator line under it.
@@ -49,7 +49,7 @@ public final class ListItemSingleCoinConfigurationBinding implements ViewBinding
                                                                @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent's layout params still apply; with attachToParent true a null
     // parent makes addView throw.
-    View root = inflater.inflate(AppResources.layout.list_item_single_coin_configuration, parent, false);
+    View root = inflater.inflate(R.layout.list_item_single_coin_configuration, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class ListItemSingleCoinConfigurationBinding implements ViewBinding
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.id.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvLabel;
+      id = R.id.tvLabel;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AppResources.id.vSeparator;
+      id = R.id.vSeparator;
       // The separator is bound as a plain View, so any view type carrying that id passes the
       // check.
       View vSeparator = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 /**
  * Holds the logo and post list of the many-posts widget layout.
@@ -43,7 +43,7 @@ public final class ManyPostsWidgetBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent's layout params apply; a null parent with attachToParent true
     // makes addView throw.
-    View root = inflater.inflate(AppResources.layout.many_posts_widget, parent, false);
+    View root = inflater.inflate(R.layout.many_posts_widget, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class ManyPostsWidgetBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.lvPosts;
+      id = R.id.lvPosts;
       ListView lvPosts = ViewBindings.findChildViewById(rootView, id);
       if (lvPosts == null) {
         break missingId;

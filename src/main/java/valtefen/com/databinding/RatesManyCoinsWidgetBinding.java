@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 /**
  * Holds the views of the many-coin rates widget: logo block, reload icon, coin list and
@@ -54,7 +54,7 @@ public final class RatesManyCoinsWidgetBinding implements ViewBinding {
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent's layout params still apply; attaching needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.layout.rates_many_coins_widget, parent, false);
+    View root = inflater.inflate(R.layout.rates_many_coins_widget, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +80,19 @@ public final class RatesManyCoinsWidgetBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.iv_reload;
+      id = R.id.iv_reload;
       ImageView ivReload = ViewBindings.findChildViewById(rootView, id);
       if (ivReload == null) {
         break missingId;
       }
 
-      id = AppResources.id.lvCoins;
+      id = R.id.lvCoins;
       ListView lvCoins = ViewBindings.findChildViewById(rootView, id);
       if (lvCoins == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class RatesManyCoinsWidgetBinding implements ViewBinding {
 
       // rl_logo is a child found by id, not the root, unlike the container fields in the row
       // bindings.
-      id = AppResources.id.rl_logo;
+      id = R.id.rl_logo;
       RelativeLayout rlLogo = ViewBindings.findChildViewById(rootView, id);
       if (rlLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_update;
+      id = R.id.tv_update;
       TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
 
@@ -61,7 +61,7 @@ public final class RatesManyCoinsWidgetConfigureBinding implements ViewBinding {
                                                              @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so layout params come from parent; addView below needs parent to be
     // non-null.
-    View root = inflater.inflate(AppResources.layout.rates_many_coins_widget_configure, parent, false);
+    View root = inflater.inflate(R.layout.rates_many_coins_widget_configure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,19 +90,19 @@ public final class RatesManyCoinsWidgetConfigureBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResources.id.bCancel;
+      id = R.id.bCancel;
       TextView bCancel = ViewBindings.findChildViewById(rootView, id);
       if (bCancel == null) {
         break missingId;
       }
 
-      id = AppResources.id.bSave;
+      id = R.id.bSave;
       TextView bSave = ViewBindings.findChildViewById(rootView, id);
       if (bSave == null) {
         break missingId;
       }
 
-      id = AppResources.id.glCenterH;
+      id = R.id.glCenterH;
       // A Guideline is a view in the hierarchy, so it needs an id and is checked like the others;
       // removing it from the layout makes bind throw here.
       Guideline glCenterH = ViewBindings.findChildViewById(rootView, id);
@@ -110,7 +110,7 @@ public final class RatesManyCoinsWidgetConfigureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.lvCoinsMany;
+      id = R.id.lvCoinsMany;
       // The lookup type must match the layout's class; a plain RecyclerView in the XML would throw
       // ClassCastException at this assignment.
       DragDropSwipeRecyclerView lvCoinsMany = ViewBindings.findChildViewById(rootView, id);
@@ -118,19 +118,19 @@ public final class RatesManyCoinsWidgetConfigureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.tvAddCoin;
+      id = R.id.tvAddCoin;
       TextView tvAddCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCoin == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSummary;
+      id = R.id.tvSummary;
       TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 /**
  * Typed view references for the rates_widget_single_configure layout, whose root must be a
@@ -67,7 +67,7 @@ public final class RatesWidgetSingleConfigureBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still lets parent supply layout params; attaching here
     // instead would make inflate return the parent, not the layout root.
-    View root = inflater.inflate(AppResources.layout.rates_widget_single_configure, parent, false);
+    View root = inflater.inflate(R.layout.rates_widget_single_configure, parent, false);
     // A null parent with attachToParent true throws here, since nothing guards the addView call.
     if (attachToParent) {
       parent.addView(root);
@@ -82,31 +82,31 @@ public final class RatesWidgetSingleConfigureBinding implements ViewBinding {
     // The first missing child breaks out with id still holding its resource id, so the error names
     // exactly that view; the lookup order decides which one is reported.
     missingId: {
-      id = AppResources.id.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = AppResources.id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.id.rvCoins;
+      id = R.id.rvCoins;
       RecyclerView rvCoins = ViewBindings.findChildViewById(rootView, id);
       if (rvCoins == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvNoData;
+      id = R.id.tvNoData;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 /**
  * Typed view references for the rates_widget_small layout, whose root is a RelativeLayout that
@@ -73,7 +73,7 @@ public final class RatesWidgetSmallBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params; attaching happens below so the returned view is
     // always this layout's root.
-    View root = inflater.inflate(AppResources.layout.rates_widget_small, parent, false);
+    View root = inflater.inflate(R.layout.rates_widget_small, parent, false);
     // With a null parent this throws, because addView is called without a check.
     if (attachToParent) {
       parent.addView(root);
@@ -88,13 +88,13 @@ public final class RatesWidgetSmallBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent child; id then still holds that
     // child's resource id for the message.
     missingId: {
-      id = AppResources.id.ivAppLogo;
+      id = R.id.ivAppLogo;
       ImageView ivAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
@@ -104,25 +104,25 @@ public final class RatesWidgetSmallBinding implements ViewBinding {
       // id; the cast fails with ClassCastException if the root is another type.
       RelativeLayout singleWidgetContainer = (RelativeLayout) rootView;
 
-      id = AppResources.id.tvChangeDay;
+      id = R.id.tvChangeDay;
       TextView tvChangeDay = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeDay == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSlug;
+      id = R.id.tvSlug;
       TextView tvSlug = ViewBindings.findChildViewById(rootView, id);
       if (tvSlug == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 /**
  * Typed view references for the single_post_widget layout; all three children must exist under a
@@ -55,7 +55,7 @@ public final class SinglePostWidgetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the return value the layout root; attaching is done separately
     // when asked.
-    View root = inflater.inflate(AppResources.layout.single_post_widget, parent, false);
+    View root = inflater.inflate(R.layout.single_post_widget, parent, false);
     // A null parent with attachToParent true throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +69,19 @@ public final class SinglePostWidgetBinding implements ViewBinding {
     int id;
     // Breaking out keeps the id of the first child not found, so the thrown message names it.
     missingId: {
-      id = AppResources.id.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvCategoryTitle;
+      id = R.id.tvCategoryTitle;
       TextView tvCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPostTitle;
+      id = R.id.tvPostTitle;
       TextView tvPostTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import valtefen.com.databinding.AppResources;
+import valtefen.com.R;
 
 /**
  * Typed view references for the single_post_widget_with_avatar layout; the RelativeLayout root
@@ -69,7 +69,7 @@ public final class SinglePostWidgetWithAvatarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params here; attaching is deferred so the return is the
     // inflated root.
-    View root = inflater.inflate(AppResources.layout.single_post_widget_with_avatar, parent, false);
+    View root = inflater.inflate(R.layout.single_post_widget_with_avatar, parent, false);
     // Passing null parent with attachToParent true throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -84,13 +84,13 @@ public final class SinglePostWidgetWithAvatarBinding implements ViewBinding {
     // The first absent child ends the block with its id kept for the error; checks run avatar,
     // logo, category, title, then vCenterPixel.
     missingId: {
-      id = AppResources.id.ivAvatar;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
@@ -100,19 +100,19 @@ public final class SinglePostWidgetWithAvatarBinding implements ViewBinding {
       // root of another type fails with ClassCastException here.
       RelativeLayout singlePostContainer = (RelativeLayout) rootView;
 
-      id = AppResources.id.tvCategoryTitle;
+      id = R.id.tvCategoryTitle;
       TextView tvCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvPostTitle;
+      id = R.id.tvPostTitle;
       TextView tvPostTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.vCenterPixel;
+      id = R.id.vCenterPixel;
       // The view found must actually be a TextView, otherwise assignment fails with
       // ClassCastException rather than the missing-view error.
       TextView vCenterPixel = ViewBindings.findChildViewById(rootView, id);

@@ -15,6 +15,7 @@ import valtefen.com.widgets.posts.SinglePostWidget
 import valtefen.com.widgets.rates.HorizontalRatesManyCoinsWidget
 import valtefen.com.widgets.rates.RatesManyCoinsWidget
 import valtefen.com.widgets.rates.RatesSingleCoinWidget
+import valtefen.com.utils.ServerUrls
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
@@ -32,7 +33,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 class ApolloClientCT {
     private val apolloClient by lazy {
         ApolloClient.Builder()
-            .serverUrl("https://conpletus.valtefen.com/v1/")
+            .serverUrl(ServerUrls.graphql)
             .build()
     }
 
@@ -56,10 +57,10 @@ class ApolloClientCT {
         try {
             val apolloResponse = apolloClient.query(
                 PostsQuery(
-                    locale = if (locale.isNotEmpty()) Optional.present(locale) else Optional.absent(),
-                    page = 0,
-                    perPage = 10,
-                    sort = Optional.present("index")
+                    short = if (locale.isNotEmpty()) Optional.present(locale) else Optional.absent(),
+                    offset = 0,
+                    length = 10,
+                    place = Optional.present("index")
                 )
             )
             // The cast throws when the response carries no data (for example GraphQL errors only),
@@ -92,7 +93,7 @@ class ApolloClientCT {
             // fiatCurrencies goes into the query string unencoded; an empty value still sends
             // "fiatSymbol=" with nothing after it. The top list is capped at 50 rows, first page,
             // ordered by rank ascending.
-            val url = "https://ticker-api.valtefen.com/rates/index?fiatSymbol=$fiatCurrencies&rowCount=50&orderBy=rank&orderDir=asc&page=1"
+            val url = "${ServerUrls.ticker}/rates/index?fiatSymbol=$fiatCurrencies&rowCount=50&orderBy=rank&orderDir=asc&page=1"
 
             val request = Request.Builder()
                 .url(url)
@@ -119,7 +120,7 @@ class ApolloClientCT {
                 val updatedRatesList = ratesList.toMutableList()
                 // Coins saved by the user are fetched one by one and appended to the top list
                 missingCoins?.forEach { coin ->
-                    val urlSingle = "https://ticker-api.valtefen.com/rates/index?" +
+                    val urlSingle = "${ServerUrls.ticker}/rates/index?" +
                             "fiatSymbol=$fiatCurrencies&search=$coin&rowCount=10" +
                             "&orderBy=rank&orderDir=asc&page=1"
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import valtefen.com.PostsQuery
-import valtefen.com.R_2
+import valtefen.com.R as R_2
 import valtefen.com.utils.Preference
 import valtefen.com.utils.Utils
 import valtefen.com.widgets.posts.ListPostsWidget.Companion.EXTRA_ITEM_CATEGORY

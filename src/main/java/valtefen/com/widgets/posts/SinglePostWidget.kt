@@ -12,8 +12,9 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.RemoteViews
 import valtefen.com.PostsQuery
-import valtefen.com.R_2
+import valtefen.com.R as R_2
 import valtefen.com.utils.Preference
+import valtefen.com.utils.ServerUrls
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -32,7 +33,7 @@ class SinglePostWidget : AppWidgetProvider() {
         imageUrl: String = "", width: Int = 580,
         defaultImage: String = "",
         imageTypes: Set<String> = setOf("jpg", "png", "gif", "webp"),
-        baseImageUrl: String = "https://images.valtefen.com/images"
+        baseImageUrl: String = ServerUrls.images
     ): String {
         if (imageUrl.isEmpty()) return defaultImage
 

@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import valtefen.com.R_2
+import valtefen.com.R as R_2
+import valtefen.com.utils.ServerUrls
 
 import com.telvivex.types.Rate
 import com.dylanvann.fastimage.GlideApp
@@ -43,9 +44,9 @@ class HorizontalManyCoinAdapter(
         val isMode = viewHolder.tvName.context.resources.getString(R_2.string.mode) == "Night"
 
         val url =
-            "https://ticker-api.example/images/logo/" + item.cryptoSymbol + ".png"
-        GlideApp.a(viewHolder.itemView.context).b().z0(url)
-            .v0(viewHolder.ivLogo)
+            "${ServerUrls.ticker}/images/logo/" + item.cryptoSymbol + ".png"
+        GlideApp.with(viewHolder.itemView.context).asBitmap().load(url)
+            .into(viewHolder.ivLogo)
         // The delete icon shows for positions 0 through 5, six rows; every later row hides it with
         // GONE.
         if (position in 0..5) {

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.RemoteViews
 
-import valtefen.com.R_2
+import valtefen.com.R as R_2
 import valtefen.com.utils.Preference
 
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import valtefen.com.databinding.HorizontalRatesManyCoinsWidgetConfigureBinding
 import valtefen.com.utils.Preference
+import valtefen.com.utils.ServerUrls
 import com.telvivex.types.Rate
 import com.telvivex.types.gson
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView
@@ -82,7 +83,7 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
         appContext: Context,
         callback: (List<Rate>?) -> Unit
     ) {
-        val url = "https://ticker-api.example/rates/index?fiatSymbol=${Preference.getFiatCurrencies(appContext)}&search=${coinName}&rowCount=10&orderBy=rank&orderDir=asc&page=1"
+        val url = "${ServerUrls.ticker}/rates/index?fiatSymbol=${Preference.getFiatCurrencies(appContext)}&search=${coinName}&rowCount=10&orderBy=rank&orderDir=asc&page=1"
         val client = OkHttpClient()
 
         GlobalScope.launch {
@@ -208,7 +209,7 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
 
         // Set adapter
         mAdapter = HorizontalManyCoinAdapter(coinNames,
-            replaceActionClick = { coin ->
+            clickReplace = { coin ->
                 val intent =
                     Intent(applicationContext, RatesSingleCoinWidgetConfigureActivity::class.java)
                 intent.putExtra(CODE_NAME, CODE_COIN_REPLACE)
@@ -224,7 +225,7 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
                 intent.putExtra(COIN_NAME_OLD, coin.name)
                 startActivityForResult(intent, RESULT_CODE)
             },
-            removeActionClick = { coin ->
+            clickDelete = { coin ->
                 var dataSetTemp: MutableList<Rate> = mutableListOf()
                 dataSetTemp = mAdapter.dataSet.toMutableList()
                 dataSetTemp.remove(coin)

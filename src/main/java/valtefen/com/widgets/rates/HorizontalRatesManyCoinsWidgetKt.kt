@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 
 import androidx.core.content.ContextCompat
 
-import valtefen.com.R_2
+import valtefen.com.R as R_2
 import valtefen.com.utils.Preference
 import valtefen.com.utils.Utils
 

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import valtefen.com.R
 import valtefen.com.utils.Preference
 import valtefen.com.utils.Utils
+import valtefen.com.utils.ServerUrls
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -97,9 +98,9 @@ class ListRemoteViewsFactory(
                 // Dark mode loads the dark graph image; the symbol pair names the chart, such as
                 // BTC-USD.
                 val urlGraph = if (mode == "Night")
-                    "https://ticker-api.valtefen.com/graph/daily/dark/${coins[pos]?.cryptoSymbol}-${fiatSymbol}.png"
+                    "${ServerUrls.ticker}/graph/daily/dark/${coins[pos]?.cryptoSymbol}-${fiatSymbol}.png"
                 else
-                    "https://ticker-api.valtefen.com/graph/daily/${coins[pos]?.cryptoSymbol}-${fiatSymbol}.png"
+                    "${ServerUrls.ticker}/graph/daily/${coins[pos]?.cryptoSymbol}-${fiatSymbol}.png"
 
                 // submit().get() blocks until the bitmap arrives, which RemoteViewsFactory allows
                 // because getViewAt runs off the main thread. A failed load is recorded and the
@@ -107,7 +108,7 @@ class ListRemoteViewsFactory(
                 try {
                     val pathToGraphUrl = Glide.with(context)
                         .asBitmap()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
                         .load(urlGraph)
                         .submit().get()
@@ -173,7 +174,7 @@ class ListRemoteViewsFactory(
             try {
                 val pathToImageUrl = Glide.with(context)
                     .asBitmap()
-                    .load("https://ticker-api.valtefen.com/images/logo/${coins[pos]?.cryptoSymbol}.png")
+                    .load("${ServerUrls.ticker}/images/logo/${coins[pos]?.cryptoSymbol}.png")
                     .submit().get()
                 remoteViews.setImageViewBitmap(R.id.ivLogo, pathToImageUrl)
             } catch (e: Exception) {

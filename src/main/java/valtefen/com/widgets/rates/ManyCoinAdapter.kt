@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import valtefen.com.R
+import valtefen.com.utils.ServerUrls
 
 import com.telvivex.types.Rate
 import com.dylanvann.fastimage.GlideApp
@@ -37,10 +38,10 @@ class ManyCoinAdapter(
         val mode = viewHolder.tvName.context.resources.getString(R.string.mode)
         // Both branches build the same logo URL, so the mode has no effect here.
         val url = if (mode == "Night") {
-            "https://ticker-api.valtefen.com/images/logo/${item.cryptoSymbol}.png"
+            "${ServerUrls.ticker}/images/logo/${item.cryptoSymbol}.png"
 
         } else {
-            "https://ticker-api.valtefen.com/images/logo/${item.cryptoSymbol}.png"
+            "${ServerUrls.ticker}/images/logo/${item.cryptoSymbol}.png"
 
         }
 

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.widget.RemoteViews
 
 import valtefen.com.R
+import valtefen.com.graphql.ApolloClientCT
 import valtefen.com.utils.Preference
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -93,6 +94,9 @@ class RatesManyCoinsWidget : AppWidgetProvider() {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
             firebaseAnalytics.logEvent("$FIREBASE_STRING$code", null)
             context.startActivity(i)
+        } else if (intent.action == HorizontalRatesManyCoinsWidget.ACTION_UPDATE_DATA) {
+            // The reload button's broadcast starts the rates refresh.
+            ApolloClientCT().updateRatesData(context)
         }
         super.onReceive(context, intent)
     }

@@ -10,9 +10,10 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import valtefen.com.AppResources
+import valtefen.com.R as AppResources
 import valtefen.com.databinding.RatesManyCoinsWidgetConfigureBinding
 import valtefen.com.utils.Preference
+import valtefen.com.utils.ServerUrls
 import com.telvivex.types.Rate
 import com.telvivex.types.gson
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView
@@ -99,7 +100,7 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
         // The search term is URI-encoded so symbols with reserved characters keep the query
         // intact. The first page of 10 results, ordered by rank, is requested, and only the first
         // result is used.
-        val url = "https://ticker-api.news-app.example/rates/index?fiatSymbol=" + "${Preference.getFiatCurrencies(context)}" + "&search=" + "${Uri.encode(coinSymbol)}" + "&rowCount=10&orderBy=rank&orderDir=asc&page=1"
+        val url = "${ServerUrls.ticker}/rates/index?fiatSymbol=" + "${Preference.getFiatCurrencies(context)}" + "&search=" + "${Uri.encode(coinSymbol)}" + "&rowCount=10&orderBy=rank&orderDir=asc&page=1"
         val client = OkHttpClient()
 
         // Run in a coroutine for background execution
@@ -253,7 +254,7 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
         }
 
         // Seeds the list with the coins previously saved for this widget id.
-        val listCoins: MutableList<String> =
+        val listCoins: List<Rate> =
             Preference.loadPrefManyCoinsNameListCoins(
                 this,
                 appWidgetId

@@ -42,7 +42,7 @@ internal fun initAppLogo(
         options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT),
         options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH),
         options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
-    ).c()
+    ).first
 
     // Small widgets (up to three cells) get the compact logo
     if (cells == 1 ||

@@ -34,7 +34,7 @@ class RatesSingleCoinWidget : AppWidgetProvider() {
     }
 
     override fun onEnabled(context: Context) {
-        FirebaseAnalytics.getInstance(context).c("add_widget_rates_single_coin", null)
+        FirebaseAnalytics.getInstance(context).logEvent("add_widget_rates_single_coin", null)
     }
 
     override fun onDisabled(context: Context) {}
@@ -50,14 +50,14 @@ class RatesSingleCoinWidget : AppWidgetProvider() {
             // into the analytics event name.
             val slugSplits = itemSlugName?.split("/")
 
-            val deepLink = "newsapp://coin/$itemSlugName"
+            val deepLink = "valtefen://coin/$itemSlugName"
             val appIntent = Intent(Intent.ACTION_VIEW)
             appIntent.data = Uri.parse(deepLink)
             appIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-            FirebaseAnalytics.getInstance(context).c("wigdet_clickon_${slugSplits?.get(0)}", null)
+            FirebaseAnalytics.getInstance(context).logEvent("wigdet_clickon_${slugSplits?.get(0)}", null)
 
-            // startActivity fails when nothing handles the newsapp scheme, and that failure must
+            // startActivity fails when nothing handles the valtefen scheme, and that failure must
             // not crash the receiver.
             try {
                 context.startActivity(appIntent)
@@ -74,6 +74,6 @@ class RatesSingleCoinWidget : AppWidgetProvider() {
             Preference.deletePrefSingeCoinName(context, appWidgetId)
         }
 
-        FirebaseAnalytics.getInstance(context).c("delete_widget_rates_single_coin", null)
+        FirebaseAnalytics.getInstance(context).logEvent("delete_widget_rates_single_coin", null)
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import valtefen.com.databinding.RatesWidgetSingleConfigureBinding
 import valtefen.com.utils.Preference
 import valtefen.com.utils.onTextChanged
+import valtefen.com.utils.ServerUrls
 import com.telvivex.types.Rate
 import com.telvivex.types.gson
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -189,7 +190,7 @@ class RatesSingleCoinWidgetConfigureActivity : Activity() {
     ) {
         val currencies: String = Preference.getFiatCurrencies(context)
         val url =
-            "https://ticker-api.example/rates/index?fiatSymbol=$currencies&search=$query&rowCount=10&orderBy=rank&orderDir=asc&page=1"
+            "${ServerUrls.ticker}/rates/index?fiatSymbol=$currencies&search=$query&rowCount=10&orderBy=rank&orderDir=asc&page=1"
 
         val client = OkHttpClient()
        // The request runs off the main thread. Every path, including each failure, ends in exactly

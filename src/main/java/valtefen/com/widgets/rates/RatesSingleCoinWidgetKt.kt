@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import valtefen.com.R
 import valtefen.com.utils.Preference
 import valtefen.com.utils.Utils
+import valtefen.com.utils.ServerUrls
 
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -112,7 +113,7 @@ fun updateAppWidgetSingleCoin(
                 )
 
                 val imageUrl =
-                    "https://ticker-api.rates.example/images/logo/${coin.cryptoSymbol}.png"
+                    "${ServerUrls.ticker}/images/logo/${coin.cryptoSymbol}.png"
 
                 val isCurrentDarkMode = if(context.resources.getString(R.string.mode) == "Night") {
                     true

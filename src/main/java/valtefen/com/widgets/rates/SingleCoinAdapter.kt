@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import valtefen.com.R
+import valtefen.com.utils.ServerUrls
 
 import com.telvivex.types.Rate
 import com.dylanvann.fastimage.GlideApp
@@ -83,7 +84,7 @@ class SingleCoinAdapter(
             val coinSlug =
                 coin.cryptoSymbol?.let { nonNullSlug ->
                     if(nonNullSlug.isNotEmpty())
-                        "https://ticker-api.rates.example/images/logo/${coin.cryptoSymbol}.png"
+                        "${ServerUrls.ticker}/images/logo/${coin.cryptoSymbol}.png"
                     else ""
                 } ?: ""
 
