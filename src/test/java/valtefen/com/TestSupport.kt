@@ -1,0 +1,44 @@
+package valtefen.com
+
+import android.os.Looper
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import valtefen.stubserver.StubServer
+import java.nio.file.Paths
+
+/**
+ * Runs stubs/server on its sample data for one test class and points the app's server settings at
+ * it; used as a @ClassRule, so the settings are in place before Robolectric creates the app.
+ */
+class StubServerRule : ExternalResource() {
+    lateinit var server: StubServer
+    private val saved = mutableMapOf<String, String?>()
+
+    override fun before() {
+        server = StubServer.start(Paths.get("stubs/server/sample-data.json"), 0)
+        point("valtefen.graphql.url", server.url() + "/v1/")
+        point("valtefen.ticker.url", server.url())
+        point("valtefen.images.url", server.url() + "/images")
+    }
+
+    override fun after() {
+        server.close()
+        saved.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
+    }
+
+    private fun point(key: String, value: String) {
+        saved[key] = System.getProperty(key)
+        System.setProperty(key, value)
+    }
+}
+
+/** Waits for work running on other threads, running what they post to the main looper meanwhile. */
+fun waitUntil(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        Thread.sleep(50)
+    }
+}
