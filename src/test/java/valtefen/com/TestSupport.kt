@@ -10,12 +10,12 @@ import java.nio.file.Paths
  * Runs stubs/server on its sample data for one test class and points the app's server settings at
  * it; used as a @ClassRule, so the settings are in place before Robolectric creates the app.
  */
-class StubServerRule : ExternalResource() {
+class StubServerRule(private val dataFile: String = "stubs/server/sample-data.json") : ExternalResource() {
     lateinit var server: StubServer
     private val saved = mutableMapOf<String, String?>()
 
     override fun before() {
-        server = StubServer.start(Paths.get("stubs/server/sample-data.json"), 0)
+        server = StubServer.start(Paths.get(dataFile), 0)
         point("valtefen.graphql.url", server.url() + "/v1/")
         point("valtefen.ticker.url", server.url())
         point("valtefen.images.url", server.url() + "/images")

@@ -120,6 +120,20 @@ abstract class DragDropSwipeAdapter<T, U : DragDropSwipeAdapter.ViewHolder>(
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         }
 
+        /** Auto-scrolls while an item is held past an edge, but stops once the list can go no further. */
+        override fun interpolateOutOfBoundsScroll(
+            recyclerView: RecyclerView,
+            viewSize: Int,
+            viewSizeOutOfBounds: Int,
+            totalSize: Int,
+            msSinceStartScroll: Long
+        ): Int {
+            if (!recyclerView.canScrollVertically(Integer.signum(viewSizeOutOfBounds))) return 0
+            return super.interpolateOutOfBoundsScroll(
+                recyclerView, viewSize, viewSizeOutOfBounds, totalSize, msSinceStartScroll
+            )
+        }
+
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
             if (viewHolder !== dragged) return
