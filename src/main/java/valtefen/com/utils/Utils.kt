@@ -79,7 +79,7 @@ object Utils {
                     bignum.forEachIndexed { index, c ->
                         if(index>5) {
                             if (c != '0') {
-                                return bignum.take(index + 2)
+                                return bignum.take(index + 3)
                             }
                         }
                     }

@@ -1,0 +1,48 @@
+package valtefen.com.widgets.rates
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import valtefen.com.R
+import valtefen.com.StubServerRule
+import valtefen.com.utils.Preference
+import valtefen.com.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+class RatesSingleCoinWidgetTest {
+    companion object {
+        @ClassRule @JvmField val stub = StubServerRule()
+    }
+
+    @Test
+    fun drawsTheSavedCoinOpensItsDeepLinkAndForgetsItWhenDeleted() {
+        awaitStartLoad()
+        val id = widgets.createWidget(RatesSingleCoinWidget::class.java, R.layout.rates_widget_small)
+        Preference.savePrefSingeCoinName(app, id, "Ethereum")
+
+        update(RatesSingleCoinWidget(), id)
+
+        waitUntil("the drawn widget") { widgets.getViewFor(id).text(R.id.tvName) == "Ethereum" }
+        val view = widgets.getViewFor(id)
+        assertEquals("ETH", view.text(R.id.tvSlug))
+        assertEquals("$3,106", view.text(R.id.tvPrice))
+        assertEquals("+2.47%", view.text(R.id.tvChangeDay))
+        assertEquals(app.getColor(R.color.text_color_change_plus), view.findViewById<TextView>(R.id.tvChangeDay).currentTextColor)
+        assertTrue(view.findViewById<ImageView>(R.id.ivLogo).drawable is BitmapDrawable)
+
+        view.findViewById<android.view.View>(R.id.singleWidgetContainer).performClick()
+        settle()
+        assertEquals("valtefen://coin/Ethereum/ethereum", shadowOf(app).nextStartedActivity.dataString)
+
+        delete(RatesSingleCoinWidget(), id)
+        assertNull(app.getSharedPreferences(Preference.PREFS_NAME_WIDGETS, 0).getString(Preference.KEY_NAME_SINGLE_COIN_WIDGET + id, null))
+    }
+}
