@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,21 +33,18 @@ class DataLoadTest {
         @ClassRule @JvmField val stub = StubServerRule()
     }
 
+    @get:Rule val startLoad = StartLoadRule()
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun storedRates(): List<Rate> =
         gson.fromJson(Preference.readRatesData(app), object : TypeToken<List<Rate>>() {}.type)
-
-    private fun awaitStartLoad() = waitUntil("the start's data load") {
-        Preference.readPostsData(app).isNotEmpty()
-    }
 
     private fun ratesTime() = app.getSharedPreferences(Preference.PREFS_RATES_NAME, 0).getString(Preference.PREFS_KEY_TIME, "")
     private fun postsTime() = app.getSharedPreferences(Preference.PREFS_POSTS_NAME, 0).getString(Preference.PREFS_KEY_TIME, "")
 
     @Test
     fun appStartStoresSymbolsRatesAndPostsThenUpdatesEveryWidget() {
-        awaitStartLoad()
 
         val symbols = Gson().fromJson(Preference.getTickersSymbol(app), TickersMetaQuery.Data::class.java)
         assertEquals(listOf("$", "€"), symbols.locale!!.tickerMeta!!.currencySymbols.map { it?.sign })
@@ -67,7 +65,6 @@ class DataLoadTest {
 
     @Test
     fun workerLoadsTheSavedMissingCoinAfterTheTopListAndSucceeds() {
-        awaitStartLoad()
         Preference.saveMissingCoins(app, listOf("Polkadot"))
         val wm = WorkManagerImpl.getInstance(app)
         val params = WorkerParameters(
@@ -86,7 +83,6 @@ class DataLoadTest {
 
     @Test
     fun updateBroadcastRefreshesOnlyTheRates() {
-        awaitStartLoad()
         app.getSharedPreferences(Preference.PREFS_RATES_NAME, 0).edit().putString(Preference.PREFS_KEY_DATA, "[]").commit()
         val posts = Preference.readPostsData(app)
         val postsTime = postsTime()
@@ -102,7 +98,6 @@ class DataLoadTest {
 
     @Test
     fun serverErrorLeavesTheStoredRatesAsTheyWere() {
-        awaitStartLoad()
         val rates = Preference.readRatesData(app)
         val time = ratesTime()
         stub.server.failNext(500)

@@ -2,7 +2,9 @@ package valtefen.com
 
 import android.os.Looper
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import valtefen.com.widgets.posts.SinglePostWidget
 import valtefen.stubserver.StubServer
 import java.nio.file.Paths
 
@@ -30,6 +32,25 @@ class StubServerRule(private val dataFile: String = "stubs/server/sample-data.js
         saved[key] = System.getProperty(key)
         System.setProperty(key, value)
     }
+}
+
+/**
+ * Before each test of a class that runs stubs/server, waits until the app's start has loaded its
+ * data and told the widgets, so that no part of that load runs into the test or the next one.
+ */
+class StartLoadRule : ExternalResource() {
+    override fun before() = awaitStartLoad()
+}
+
+/** Waits for the app's start load: telling SinglePostWidget to redraw is its last step. */
+fun awaitStartLoad() {
+    val app = RuntimeEnvironment.getApplication()
+    waitUntil("the start's data load") {
+        // the list is filled from the loader's thread
+        runCatching { shadowOf(app).broadcastIntents.any { it.component?.className == SinglePostWidget::class.java.name } }
+            .getOrDefault(false)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Waits for work running on other threads, running what they post to the main looper meanwhile. */

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import valtefen.com.MainActivity
 import valtefen.com.NativePreferenceForReactSpec
+import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
 import valtefen.com.utils.Preference
 import valtefen.com.waitUntil
@@ -30,6 +32,8 @@ class NativeModulesTest {
     companion object {
         @ClassRule @JvmField val stub = StubServerRule()
     }
+
+    @get:Rule val startLoad = StartLoadRule()
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -3,10 +3,12 @@ package valtefen.com.utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
 import valtefen.com.waitUntil
 
@@ -15,6 +17,8 @@ class PreferenceTest {
     companion object {
         @ClassRule @JvmField val stub = StubServerRule()
     }
+
+    @get:Rule val startLoad = StartLoadRule()
 
     private val app = RuntimeEnvironment.getApplication()
     private fun awaitRates() = waitUntil("the start's rates") { Preference.readRatesData(app).isNotEmpty() }

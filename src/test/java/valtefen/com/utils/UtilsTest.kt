@@ -2,10 +2,12 @@ package valtefen.com.utils
 
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
 import valtefen.com.waitUntil
 
@@ -14,6 +16,8 @@ class UtilsTest {
     companion object {
         @ClassRule @JvmField val stub = StubServerRule()
     }
+
+    @get:Rule val startLoad = StartLoadRule()
 
     @Test
     fun tickerSymbolIsTheSelectedFiatsStoredSignElseDollar() {

@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowLog
 import valtefen.com.MainActivity
 import valtefen.com.PostsQuery
 import valtefen.com.R
+import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
 import valtefen.com.utils.Preference
 import valtefen.com.waitUntil
@@ -32,6 +34,8 @@ class ListPostsWidgetTest {
     companion object {
         @ClassRule @JvmField val stub = StubServerRule()
     }
+
+    @get:Rule val startLoad = StartLoadRule()
 
     private val app = RuntimeEnvironment.getApplication()
     private val widgets = shadowOf(AppWidgetManager.getInstance(app))

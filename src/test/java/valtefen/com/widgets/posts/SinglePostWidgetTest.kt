@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import valtefen.com.PostsQuery
 import valtefen.com.R
+import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
 import valtefen.com.utils.Preference
 import valtefen.com.waitUntil
@@ -27,6 +29,8 @@ class SinglePostWidgetTest {
     companion object {
         @ClassRule @JvmField val stub = StubServerRule()
     }
+
+    @get:Rule val startLoad = StartLoadRule()
 
     private val app = RuntimeEnvironment.getApplication()
 

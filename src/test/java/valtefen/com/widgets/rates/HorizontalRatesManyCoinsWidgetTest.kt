@@ -5,11 +5,13 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import valtefen.com.R
+import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
 import valtefen.com.utils.Preference
 import valtefen.com.waitUntil
@@ -20,11 +22,12 @@ class HorizontalRatesManyCoinsWidgetTest {
         @ClassRule @JvmField val stub = StubServerRule()
     }
 
+    @get:Rule val startLoad = StartLoadRule()
+
     private val slots = listOf(R.id.tvName0, R.id.tvName1, R.id.tvName2, R.id.tvName3, R.id.tvName4)
 
     @Test
     fun fiveSlotsShowTheSavedCoinsInOrderAndOpenTheCoinOnTap() {
-        awaitStartLoad()
         val id = widgets.createWidget(HorizontalRatesManyCoinsWidget::class.java, R.layout.horizontal_rates_many_coins_widget)
         Preference.saveHorizontalPrefManyCoinsName(app, id, "[SOL, BTC, DOGE, ETH, XRP]")
 
@@ -44,7 +47,6 @@ class HorizontalRatesManyCoinsWidgetTest {
 
     @Test
     fun reloadButtonShowsTheUpdateTimeAndRefreshesTheRates() {
-        awaitStartLoad()
         val id = widgets.createWidget(HorizontalRatesManyCoinsWidget::class.java, R.layout.horizontal_rates_many_coins_widget)
         assertTrue(widgets.getViewFor(id).text(R.id.tv_update).matches(Regex("Updated at \\d\\d:\\d\\d")))
         onlyProvider(HorizontalRatesManyCoinsWidget::class.java)

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import valtefen.com.R
+import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
 import valtefen.com.utils.Preference
 
@@ -22,9 +24,10 @@ class RatesManyCoinsWidgetConfigureActivityTest {
         @ClassRule @JvmField val stub = StubServerRule()
     }
 
+    @get:Rule val startLoad = StartLoadRule()
+
     private var id = 0
     private fun open(saved: String? = null): Activity {
-        awaitStartLoad()
         id = widgets.createWidget(RatesManyCoinsWidget::class.java, R.layout.rates_many_coins_widget)
         saved?.let { Preference.savePrefManyCoinsName(app, id, it) }
         return Robolectric.buildActivity(RatesManyCoinsWidgetConfigureActivity::class.java, configureIntent(id)).setup().get()

@@ -5,12 +5,14 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import valtefen.com.MainApplication
 import valtefen.com.R
+import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
 import valtefen.com.utils.Preference
 import valtefen.com.waitUntil
@@ -21,9 +23,10 @@ class RatesManyCoinsWidgetTest {
         @ClassRule @JvmField val stub = StubServerRule()
     }
 
+    @get:Rule val startLoad = StartLoadRule()
+
     @Test
     fun rowsShowTheSavedCoinsInOrderAndOpenTheCoinOnTap() {
-        awaitStartLoad()
         val id = widgets.createWidget(RatesManyCoinsWidget::class.java, R.layout.rates_many_coins_widget)
         Preference.savePrefManyCoinsName(app, id, "[SOL, BTC, XRP]")
 
@@ -39,7 +42,6 @@ class RatesManyCoinsWidgetTest {
 
     @Test
     fun reloadButtonShowsTheUpdateTimeAndRefreshesTheRatesThroughTheWidget() {
-        awaitStartLoad()
         val id = widgets.createWidget(RatesManyCoinsWidget::class.java, R.layout.rates_many_coins_widget)
         assertTrue(widgets.getViewFor(id).text(R.id.tv_update).matches(Regex("Updated at \\d\\d:\\d\\d")))
         onlyProvider(RatesManyCoinsWidget::class.java)

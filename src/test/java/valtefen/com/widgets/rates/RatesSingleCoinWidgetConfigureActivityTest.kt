@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import valtefen.com.R
+import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
 import valtefen.com.utils.Preference
 import valtefen.com.waitUntil
@@ -28,13 +30,14 @@ class RatesSingleCoinWidgetConfigureActivityTest {
         @ClassRule @JvmField val stub = StubServerRule()
     }
 
+    @get:Rule val startLoad = StartLoadRule()
+
     private fun open(id: Int) = Robolectric.buildActivity(RatesSingleCoinWidgetConfigureActivity::class.java, configureIntent(id)).setup().get()
     private val Activity.list get() = findViewById<RecyclerView>(R.id.rvCoins)
     private fun Activity.search(text: String) = findViewById<EditText>(R.id.etSearch).setText(text)
 
     @Test
     fun filtersByNameSearchesTheServerWhenNothingMatchesAndConfiguresTheTappedCoin() {
-        awaitStartLoad()
         val id = widgets.createWidget(RatesSingleCoinWidget::class.java, R.layout.rates_widget_small)
         val screen = open(id)
         assertEquals(storedRates().map { it.name }, screen.list.names())
@@ -56,7 +59,6 @@ class RatesSingleCoinWidgetConfigureActivityTest {
 
     @Test
     fun coinFoundOnlyOnTheServerIsSavedAsMissingWithItsRate() {
-        awaitStartLoad()
         Preference.saveRatesToSharedPreference(app, Gson().toJson(storedRates().filter { it.name != "Polkadot" }))
         val id = widgets.createWidget(RatesSingleCoinWidget::class.java, R.layout.rates_widget_small)
         val screen = open(id)
@@ -74,7 +76,6 @@ class RatesSingleCoinWidgetConfigureActivityTest {
 
     @Test
     fun withoutStoredRatesShowsItsNoDataText() {
-        awaitStartLoad()
         Preference.saveRatesToSharedPreference(app, "")
         val screen = open(widgets.createWidget(RatesSingleCoinWidget::class.java, R.layout.rates_widget_small))
 

@@ -7,11 +7,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import valtefen.com.R
+import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
 import valtefen.com.utils.Preference
 import valtefen.com.waitUntil
@@ -22,9 +24,10 @@ class RatesSingleCoinWidgetTest {
         @ClassRule @JvmField val stub = StubServerRule()
     }
 
+    @get:Rule val startLoad = StartLoadRule()
+
     @Test
     fun drawsTheSavedCoinOpensItsDeepLinkAndForgetsItWhenDeleted() {
-        awaitStartLoad()
         val id = widgets.createWidget(RatesSingleCoinWidget::class.java, R.layout.rates_widget_small)
         Preference.savePrefSingeCoinName(app, id, "Ethereum")
 

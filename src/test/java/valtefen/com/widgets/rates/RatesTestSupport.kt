@@ -30,12 +30,6 @@ import java.util.concurrent.Executors
 val app get() = RuntimeEnvironment.getApplication()
 val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
 
-/**
- * Waits for the app's start to load its data from stubs/server: posts come last, so the start's
- * rates are stored and its widget updates sent before a test places a widget.
- */
-fun awaitStartLoad() = waitUntil("the start's data load") { Preference.readPostsData(app).isNotEmpty() }
-
 fun storedRates(): List<Rate> = gson.fromJson(Preference.readRatesData(app), object : TypeToken<List<Rate>>() {}.type)
 
 /** Lets pending layout passes and animations run. */
