@@ -70,7 +70,7 @@ class AppLauncher {
         println("== servers at ${stub.server.url()}")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         show("main screen", main)
-        waitUntil("the start's data load") { Preference.readPostsData(app).isNotEmpty() }
+        awaitStartLoad()
         println("== data stored: rates updated at ${Preference.readRatesUpdatedTime(app)}")
 
         widget("ListPostsWidget", ListPostsWidget::class.java, R.layout.many_posts_widget, ListPostsWidgetService::class.java)
