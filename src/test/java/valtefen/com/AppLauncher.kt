@@ -12,7 +12,6 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +43,6 @@ import valtefen.com.widgets.rates.RatesManyCoinsWidgetConfigureActivity
 import valtefen.com.widgets.rates.RatesSingleCoinWidget
 import valtefen.com.widgets.rates.RatesSingleCoinWidgetConfigureActivity
 import java.io.File
-import java.util.concurrent.Executors
 
 /**
  * Runs the app here, doing only the host's part: Android (Robolectric) starts the Application,
@@ -114,25 +112,11 @@ class AppLauncher {
             settle()
             val page = LinearLayout(app).apply { orientation = LinearLayout.VERTICAL; setBackgroundColor(Color.LTGRAY) }
             page.addView(shadowOf(widgets).getViewFor(id), LinearLayout.LayoutParams(dp(dp[0]), dp(dp[1].coerceAtMost(200))))
-            if (service != null) rows(service, id).forEach { page.addView(it.apply(app, page)) }
+            if (service != null) factoryRows(service, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+                .forEach { page.addView(it.apply(app, page)) }
             println("== widget $name ($size, ${dp[0]}x${dp[1]} dp): ${texts(page)}")
             save(page, "widget-$name-$size", dp[0])
             page.removeAllViews()
-        }
-    }
-
-    /** A list widget's rows, taken from its RemoteViewsService off the main thread, as a home screen does. */
-    private fun rows(service: Class<out RemoteViewsService>, id: Int): List<RemoteViews> {
-        val factory = Robolectric.buildService(service).create().get()
-            .onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
-        val pool = Executors.newSingleThreadExecutor()
-        try {
-            return pool.submit<List<RemoteViews>> {
-                factory.onCreate(); factory.onDataSetChanged()
-                (0 until factory.count).map { factory.getViewAt(it) }
-            }.get()
-        } finally {
-            pool.shutdown()
         }
     }
 

@@ -9,9 +9,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
-import com.telvivex.types.Rate
-import com.telvivex.types.gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,9 +33,6 @@ class DataLoadTest {
     @get:Rule val startLoad = StartLoadRule()
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun storedRates(): List<Rate> =
-        gson.fromJson(Preference.readRatesData(app), object : TypeToken<List<Rate>>() {}.type)
 
     private fun ratesTime() = app.getSharedPreferences(Preference.PREFS_RATES_NAME, 0).getString(Preference.PREFS_KEY_TIME, "")
     private fun postsTime() = app.getSharedPreferences(Preference.PREFS_POSTS_NAME, 0).getString(Preference.PREFS_KEY_TIME, "")

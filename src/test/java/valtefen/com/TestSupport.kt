@@ -1,12 +1,22 @@
 package valtefen.com
 
+import android.content.Intent
 import android.os.Looper
+import android.widget.RemoteViews
+import android.widget.RemoteViewsService
+import com.google.gson.reflect.TypeToken
+import com.telvivex.types.Rate
+import com.telvivex.types.gson
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import valtefen.com.utils.Preference
 import valtefen.com.widgets.posts.SinglePostWidget
 import valtefen.stubserver.StubServer
 import java.nio.file.Paths
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
 /**
  * Runs stubs/server on its sample data for one test class and points the app's server settings at
@@ -51,6 +61,27 @@ fun awaitStartLoad() {
             .getOrDefault(false)
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The rates the app stored, read as the widgets read them. */
+fun storedRates(): List<Rate> =
+    gson.fromJson(Preference.readRatesData(RuntimeEnvironment.getApplication()), object : TypeToken<List<Rate>>() {}.type)
+
+/** A list widget's rows as a home screen gets them: its RemoteViewsService's factory, called off the main thread. */
+fun factoryRows(service: Class<out RemoteViewsService>, intent: Intent): List<RemoteViews> {
+    val factory = Robolectric.setupService(service).onGetViewFactory(intent)
+    val pool = Executors.newSingleThreadExecutor()
+    try {
+        val rows = pool.submit(Callable {
+            factory.onCreate()
+            factory.onDataSetChanged()
+            (0 until factory.count).map { factory.getViewAt(it) }
+        })
+        waitUntil("the factory's rows") { rows.isDone }
+        return rows.get()
+    } finally {
+        pool.shutdown()
+    }
 }
 
 /** Waits for work running on other threads, running what they post to the main looper meanwhile. */

@@ -1,6 +1,5 @@
 package com.telvivex.types
 
-import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 /**

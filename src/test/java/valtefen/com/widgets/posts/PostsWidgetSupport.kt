@@ -7,11 +7,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RemoteViews
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
+import valtefen.com.factoryRows
 
 /** The RemoteViews a widget last pushed, as the home screen holds them. */
 fun lastViews(app: Context, id: Int): RemoteViews {
@@ -31,20 +29,7 @@ fun fillIn(row: RemoteViews): Intent =
     ReflectionHelpers.getField(row.actionField<Any>("SetOnClickResponse", "mResponse"), "mFillIntent")
 
 /** Rows as the host gets them: the service's factory for the widget's adapter intent, called off the main thread. */
-fun rows(intent: Intent): List<RemoteViews> {
-    val service = Robolectric.setupService(ListPostsWidgetService::class.java)
-    val pool = Executors.newSingleThreadExecutor()
-    try {
-        return pool.submit(Callable {
-            val factory = service.onGetViewFactory(intent)
-            factory.onCreate()
-            factory.onDataSetChanged()
-            (0 until factory.count).map { factory.getViewAt(it) }
-        }).get()
-    } finally {
-        pool.shutdown()
-    }
-}
+fun rows(intent: Intent): List<RemoteViews> = factoryRows(ListPostsWidgetService::class.java, intent)
 
 fun RemoteViews.draw(app: Context): View = apply(app, FrameLayout(app))
 

@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import valtefen.com.R
 import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
+import valtefen.com.storedRates
 import valtefen.com.utils.Preference
 import valtefen.com.waitUntil
 

@@ -14,6 +14,7 @@ import valtefen.com.MainApplication
 import valtefen.com.R
 import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
+import valtefen.com.storedRates
 import valtefen.com.utils.Preference
 import valtefen.com.waitUntil
 

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 import valtefen.com.R
 import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
+import valtefen.com.storedRates
 import valtefen.com.utils.Preference
 import valtefen.com.waitUntil
 

@@ -14,23 +14,15 @@ import android.widget.FrameLayout
 import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.reflect.TypeToken
-import com.telvivex.types.Rate
-import com.telvivex.types.gson
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import valtefen.com.R
-import valtefen.com.utils.Preference
-import valtefen.com.waitUntil
+import valtefen.com.factoryRows
 import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 val app get() = RuntimeEnvironment.getApplication()
 val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
-
-fun storedRates(): List<Rate> = gson.fromJson(Preference.readRatesData(app), object : TypeToken<List<Rate>>() {}.type)
 
 /** Lets pending layout passes and animations run. */
 fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -66,15 +58,6 @@ fun onlyProvider(keep: Class<*>) = shadowOf(app).registeredReceivers
 /** As the system tells a provider one of its widgets was removed. */
 fun delete(provider: AppWidgetProvider, id: Int) = provider.onReceive(app,
     Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
-
-/** Runs on a binder-like thread, as the host calls RemoteViewsService factories. */
-fun <T> offMain(work: () -> T): T {
-    val pool = Executors.newSingleThreadExecutor()
-    val future = pool.submit(Callable(work))
-    waitUntil("work off the main thread") { future.isDone }
-    pool.shutdown()
-    return future.get()
-}
 
 fun configureIntent(id: Int) = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
 
@@ -113,10 +96,8 @@ fun RecyclerView.drag(name: String, past: String) {
 
 /** The rows a RatesManyCoinsWidget shows, from its RemoteViewsService's factory as the host gets them. */
 fun manyWidgetRows(id: Int): List<View> {
-    val service = Robolectric.buildService(ListRatesManyCoinsWidgetService::class.java).create().get()
-    val factory = service.onGetViewFactory(
+    val rows = factoryRows(ListRatesManyCoinsWidgetService::class.java,
         Intent(app, ListRatesManyCoinsWidgetService::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
-    val rows = offMain { factory.onDataSetChanged(); (0 until factory.count).map { factory.getViewAt(it) } }
     // As the host's adapter marks collection rows, so their fill-in intents are kept.
     return rows.map { it.addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD); it.apply(app, FrameLayout(app)) }
 }
