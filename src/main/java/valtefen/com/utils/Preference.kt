@@ -39,7 +39,7 @@ object Preference {
      */
     fun getCoinsByNames(context: Context, listCoins: String): List<Rate> {
         val listSelectedCoins =
-            listCoins.replace("[", "").replace("]", "").replace(" ", "").split(",")
+            listCoins.replace("[", "").replace("]", "").split(",").map { it.trim() }
                 .filter { it.isNotEmpty() }
 
         val rates = readRatesData(context)

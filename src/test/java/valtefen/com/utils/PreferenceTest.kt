@@ -31,7 +31,8 @@ class PreferenceTest {
 
         assertEquals(listOf("Solana", "Polkadot", "Bitcoin"), Preference.loadPrefManyCoinsNameListCoins(app, 1).map { it.name })
         assertEquals(listOf("XRP", "Polkadot"), Preference.loadPrefHorizontalManyCoinsNameListCoins(app, 1).map { it.name })
-        assertEquals(listOf("Dogecoin", "BNB"), Preference.getCoinsByNames(app, "[Dogecoin, BTC, BNB]").map { it.name })
+        Preference.saveRatesToSharedPreference(app, Preference.readRatesData(app).replace("\"Dogecoin\"", "\"Shiba Inu\""))
+        assertEquals(listOf("Shiba Inu", "BNB"), Preference.getCoinsByNames(app, "[Shiba Inu, BTC, BNB]").map { it.name })
     }
 
     @Test
