@@ -86,6 +86,7 @@ public class NewSsePostModule extends ReactContextBaseJavaModule {
                     params.putString("hash", id);
                     sendEvent("onError", params);
                     promise.reject("E_POST_FAILED", "Failed to get SSE response.");
+                    response.close();
                     return;
                 }
 
@@ -94,6 +95,7 @@ public class NewSsePostModule extends ReactContextBaseJavaModule {
                 // Runs on the client callback thread and blocks until the stream ends, so the
                 // promise resolves only after the server closes the stream or reading fails.
                 processSseStream(inputStream, id);
+                response.close();
                 promise.resolve("SSE connection established successfully.");
             }
         });

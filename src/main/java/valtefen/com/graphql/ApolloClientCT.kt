@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 
@@ -121,7 +122,7 @@ class ApolloClientCT {
                 // Coins saved by the user are fetched one by one and appended to the top list
                 missingCoins?.forEach { coin ->
                     val urlSingle = "${ServerUrls.ticker}/rates/index?" +
-                            "fiatSymbol=$fiatCurrencies&search=$coin&rowCount=10" +
+                            "fiatSymbol=$fiatCurrencies&search=${Uri.encode(coin)}&rowCount=10" +
                             "&orderBy=rank&orderDir=asc&page=1"
 
                     val requestSingle = Request.Builder()
@@ -144,6 +145,7 @@ class ApolloClientCT {
                         // A failed lookup for one coin is logged and skipped; the remaining coins
                         // and the save still go ahead.
                         Log.e("requestRates", "Failed to fetch data for $coin: ${responseSingle.message}")
+                        responseSingle.close()
                     }
                 }
 
@@ -153,6 +155,8 @@ class ApolloClientCT {
                 // The timestamp is written only after the rates themselves are saved.
                 Preference.saveRatesUpdatedTimeToSharedPreference(context)
                 updateWidgetsRates(context)
+            } else {
+                response.close()
             }
 
         } catch (e: Exception) {

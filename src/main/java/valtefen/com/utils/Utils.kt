@@ -72,12 +72,12 @@ object Utils {
         val bignum = BigDecimal(price).toPlainString()
 
         if(price in 0.0..1.0) {
-            // For values below 0.0001, cuts the string two characters past the first nonzero digit
-            // after index 5, e.g. "0.000012345…" gives "0.0000123".
-            if (bignum.startsWith("0.0000")) {
+            // For values below 0.01, cuts the string two characters past the first nonzero digit
+            // after index 3, e.g. "0.000012345…" gives "0.0000123" and "0.0012345…" gives "0.00123".
+            if (bignum.startsWith("0.00")) {
                 run breaking@ {
                     bignum.forEachIndexed { index, c ->
-                        if(index>5) {
+                        if(index>3) {
                             if (c != '0') {
                                 return bignum.take(index + 3)
                             }
@@ -97,7 +97,7 @@ object Utils {
             }  else{
                 return checkFloats(price)
             }
-        } else if(price in 1.0..999.99){
+        } else if(price in 1.0..<1000.0){
           return  checkFloats(price)
         }
         else if(price in 1000.0..5000.0) {
@@ -113,7 +113,7 @@ object Utils {
             return decimalFormat.format(price)
         }
         // Also reached by negative numbers, NaN, infinity, and tiny values whose digits after
-        // index 5 are all zero.
+        // index 3 are all zero.
         return price.toString()
     }
     fun convertDpToPx(dp: Float, context: Context): Float {

@@ -6,11 +6,14 @@ import org.junit.Test
 class RateDeserializerTest {
 
     @Test
-    fun missingFieldsGetDefaults() {
-        assertEquals(
-            Rate(0.0, "Unknown", "Unknown", "Unknown", "0.0", null, null, null, 0.0, "0.0", false),
-            gson.fromJson("{}", Rate::class.java)
-        )
+    fun missingAndNullFieldsGetDefaults() {
+        val defaults = Rate(0.0, "Unknown", "Unknown", "Unknown", "0.0", null, null, null, 0.0, "0.0", false)
+        assertEquals(defaults, gson.fromJson("{}", Rate::class.java))
+        assertEquals(defaults, gson.fromJson(
+            """{"rank":null,"cryptoSymbol":null,"name":null,"slug":null,"price":null,"change24h":null,"change1h":null,
+               "change7d":null,"marketCap":null,"volume24h":null,"is_trending":null}""",
+            Rate::class.java
+        ))
     }
 
     @Test

@@ -40,6 +40,7 @@ class UtilsTest {
     fun roundingPriceFormatsByMagnitude() {
         assertEquals("null", Utils.roundingPrice(null))
         assertEquals("0.0000123", Utils.roundingPrice(0.000012345))
+        assertEquals("0.00123", Utils.roundingPrice(0.0012345))
         assertEquals("0.51", Utils.roundingPrice(0.5123))
         assertEquals("0", Utils.roundingPrice(0.0))
         assertEquals("148.07", Utils.roundingPrice(148.068))

@@ -44,10 +44,10 @@ class ListPostsWidget : AppWidgetProvider() {
 
             val intent = Intent(Intent.ACTION_VIEW)
             FirebaseAnalytics.getInstance(context).logEvent("widget_many_post_onclick", null)
-            // "explained" posts open the web route carrying slug, title and category; all others
-            // open the news route by slug only.
+            // "explained" posts open the web route carrying slug, encoded title and category; all
+            // others open the news route by slug only.
             if(category=="explained"){
-                intent.data = Uri.parse("valtefen://web-news/$slug/$title/$category")
+                intent.data = Uri.parse("valtefen://web-news/$slug/${Uri.encode(title)}/$category")
                 // Starting an activity from a receiver context requires a new task.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             } else{

@@ -101,8 +101,7 @@ class SinglePostWidget : AppWidgetProvider() {
             pendingIntent)
 
         // The image loads asynchronously, and the widget is pushed only from the callbacks, so
-        // text and click changes appear when the load settles. If the load fails, neither callback
-        // shown here runs, so no update is pushed.
+        // text and click changes appear when the load settles, with or without the image.
         try {
             context.let {
                 GlideApp.with(it)
@@ -120,6 +119,9 @@ class SinglePostWidget : AppWidgetProvider() {
                             appWidgetManager.updateAppWidget(appWidgetId, views)
                         }
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            appWidgetManager.updateAppWidget(appWidgetId, views)
+                        }
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             appWidgetManager.updateAppWidget(appWidgetId, views)
                         }
                     })

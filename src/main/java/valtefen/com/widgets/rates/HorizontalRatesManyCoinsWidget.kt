@@ -48,11 +48,10 @@ class HorizontalRatesManyCoinsWidget : AppWidgetProvider() {
             FirebaseAnalytics.getInstance(context).logEvent("$FIREBASE_CLICKON${event[0]}", null)
             context.startActivity(deeplinkIntent)
         } else if (intent.action == ACTION_UPDATE_DATA) {
-            // The reload action is forwarded by starting an activity for the same action string;
-            // NEW_TASK is needed because a receiver context has no task.
-            val backgroundIntent = Intent(ACTION_UPDATE_DATA)
-            backgroundIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(backgroundIntent)
+            // The reload action is forwarded to the app's own receiver for the same action
+            // string, which starts the rates refresh.
+            val backgroundIntent = Intent(ACTION_UPDATE_DATA).setPackage(context.packageName)
+            context.sendBroadcast(backgroundIntent)
         }
         super.onReceive(context, intent)
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -70,11 +71,12 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
         } else if (tempList != null) {
             val appContext: Context = applicationContext
             performRestPostRequest(coinName, appContext) { rateNew ->
-                if (!rateNew.isNullOrEmpty()) mAdapter.addItem(rateNew.first()) else Log.e("RatesHorizontalManyCoinsWidget", "No rates found for $coinName.")
+                if (!rateNew.isNullOrEmpty()) { mAdapter.addItem(rateNew.first()); showHideAddButton() } else Log.e("RatesHorizontalManyCoinsWidget", "No rates found for $coinName.")
             }
         }
 
-        // This runs before any network fetch returns, so it uses the list size at this moment.
+        // This runs before any network fetch returns, so it uses the list size at this moment; a
+        // fetched coin updates the button again when it is added.
         showHideAddButton()
     }
 
@@ -83,7 +85,7 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
         appContext: Context,
         callback: (List<Rate>?) -> Unit
     ) {
-        val url = "${ServerUrls.ticker}/rates/index?fiatSymbol=${Preference.getFiatCurrencies(appContext)}&search=${coinName}&rowCount=10&orderBy=rank&orderDir=asc&page=1"
+        val url = "${ServerUrls.ticker}/rates/index?fiatSymbol=${Preference.getFiatCurrencies(appContext)}&search=${Uri.encode(coinName)}&rowCount=10&orderBy=rank&orderDir=asc&page=1"
         val client = OkHttpClient()
 
         GlobalScope.launch {
@@ -111,6 +113,7 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
                     }
                 } else {
                     Log.e("OkHttp", "Error: ${response.message}")
+                    response.close()
                     callback(null)
                 }
             } catch (e: Exception) {

@@ -18,8 +18,10 @@ import com.telvivex.types.Rate
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Wires the reload button to broadcast ACTION_UPDATE_DATA and shows the last rates update time.
- * Request code 0 is shared, so every widget gets the same PendingIntent.
+ * Wires the reload button to broadcast ACTION_UPDATE_DATA to HorizontalRatesManyCoinsWidget (an
+ * explicit broadcast, as Android 8 and later deliver no implicit one to a manifest receiver) and
+ * shows the last rates update time. Request code 0 is shared, so every widget gets the same
+ * PendingIntent.
  */
 internal fun initReload(views: RemoteViews, context: Context, iv_reload: Int, tv_update: Int) {
     // From Android 12 (S) a PendingIntent must declare its mutability; older versions reject the
@@ -27,7 +29,7 @@ internal fun initReload(views: RemoteViews, context: Context, iv_reload: Int, tv
     val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE}
     else {PendingIntent.FLAG_UPDATE_CURRENT}
-    val intent = Intent(Intent.ACTION_VIEW)
+    val intent = Intent(context, HorizontalRatesManyCoinsWidget::class.java)
     // This event is logged every time the widget is drawn, not when the reload button is pressed.
     FirebaseAnalytics.getInstance(context).logEvent("coin_widgets_data_refresh", null)
     intent.action = HorizontalRatesManyCoinsWidget.ACTION_UPDATE_DATA

@@ -45,16 +45,17 @@ class ListRemoteViewsFactory(
     override fun getItemId(id: Int): Long = id.toLong()
 
     /**
-     * Ids are plain positions, so a row's id changes whenever coins are reordered.
+     * Ids are plain positions, so a row's id changes whenever coins are reordered; they are not
+     * stable, and the host does not reuse a cached row for another coin.
      */
-    override fun hasStableIds(): Boolean = true
+    override fun hasStableIds(): Boolean = false
 
     override fun getViewTypeCount(): Int = 1 // Родительский адаптер должен иметь только 1 ViewType.
 
     override fun getViewAt(pos: Int): RemoteViews {
         val options = AppWidgetManager.getInstance(context).getAppWidgetOptions(appWidgetId)
-        // Reloaded again because the list may have changed since getCount; if it shrank, pos can
-        // fall outside the list and throw.
+        // Reloaded again because the list may have changed since getCount; if it shrank, a pos
+        // past its end gets an empty row.
         coins = Preference.loadPrefManyCoinsNameListCoins(context, appWidgetId)
         val widgetHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
 
@@ -74,7 +75,7 @@ class ListRemoteViewsFactory(
             RemoteViews(context.packageName, R.layout.list_item_coin_for_many_widget)
         }
 
-        if (coins[pos] != null) {
+        if (coins.getOrNull(pos) != null) {
             val mode = context.resources.getString(R.string.mode)
 
             if (isTypeWithGraph) {

@@ -86,6 +86,7 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
             performRestPostRequest(newName, applicationContext) { data ->
                 if (!data.isNullOrEmpty()) {
                     mAdapter.addItem(data.first())
+                    showHideAddButton()
                 } else {
                     Log.e("RatesManyCoinsWidget", "No rates found for $newName.")
                 }
@@ -141,6 +142,7 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
                     }
                 } else {
                     Log.e("OkHttp", "Error: ${response.message}")
+                    response.close()
                     callback(null)
                 }
             } catch (e: Exception) {
@@ -353,9 +355,9 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
                         }
                     }
                 }
-                // Each selected rate is appended to the copy of the cached rates, so coins found
-                // only by remote fetch are also stored.
-                listRates?.add(rate)
+                // A selected rate absent from the cached rates is appended to their copy, so coins
+                // found only by remote fetch are also stored.
+                if (result == null) listRates?.add(rate)
                 // Symbols are stored in list order, so the drag order becomes the widget's order.
                 // They are saved as a toString list, for example "[BTC, ETH]".
                 arrayList.add(rate.cryptoSymbol)

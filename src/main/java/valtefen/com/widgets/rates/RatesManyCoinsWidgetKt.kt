@@ -14,13 +14,13 @@ import valtefen.com.utils.Preference
 import valtefen.com.utils.Utils
 
 /**
- * The click template uses request code 0 for every widget, so all instances share one
- * PendingIntent and FLAG_UPDATE_CURRENT replaces the extras with those of the widget updated last.
+ * The click template's request code is the widget id, so each instance keeps its own
+ * PendingIntent and its own widget id extra.
  */
 internal fun getPendingIntentClickManyCoins(context: Context, appWidgetId: Int): PendingIntent {
     return PendingIntent.getBroadcast(
         context,
-        0,
+        appWidgetId,
         Intent(context, RatesManyCoinsWidget::class.java).apply {
             action = "CLICK_ITEM"
             putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -180,7 +181,7 @@ class RatesSingleCoinWidgetConfigureActivity : Activity() {
     }
 
     /**
-     * The result is capped at 10 rows ordered by rank. Both the query and the fiat list are
+     * The result is capped at 10 rows ordered by rank. The query is URI-encoded; the fiat list is
      * inserted into the URL without encoding.
      */
     private fun performRestPostRequest(
@@ -190,7 +191,7 @@ class RatesSingleCoinWidgetConfigureActivity : Activity() {
     ) {
         val currencies: String = Preference.getFiatCurrencies(context)
         val url =
-            "${ServerUrls.ticker}/rates/index?fiatSymbol=$currencies&search=$query&rowCount=10&orderBy=rank&orderDir=asc&page=1"
+            "${ServerUrls.ticker}/rates/index?fiatSymbol=$currencies&search=${Uri.encode(query)}&rowCount=10&orderBy=rank&orderDir=asc&page=1"
 
         val client = OkHttpClient()
        // The request runs off the main thread. Every path, including each failure, ends in exactly
@@ -268,6 +269,7 @@ class RatesSingleCoinWidgetConfigureActivity : Activity() {
                         "RatesSingleCoinWidget",
                         "Error: ${response.code} - ${response.message}"
                     )
+                    response.close()
                     withContext(Dispatchers.Main) {
                         callback(null)
                     }

@@ -122,7 +122,7 @@ fun updateAppWidgetSingleCoin(
                 }
 
                 // The RemoteViews are pushed only from these callbacks, so nothing appears until
-                // the logo load ends or is cleared.
+                // the logo load ends, fails or is cleared.
                 GlideApp.with(context)
                     .asBitmap()
                     .load(imageUrl)
@@ -135,6 +135,11 @@ fun updateAppWidgetSingleCoin(
                         // A cleared load still pushes the views, so the text appears even when no
                         // logo bitmap is set.
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            appWidgetManager.updateAppWidget(appWidgetId, this@apply)
+                        }
+
+                        // A failed logo load, such as a coin with no logo, still shows the price.
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             appWidgetManager.updateAppWidget(appWidgetId, this@apply)
                         }
                     })

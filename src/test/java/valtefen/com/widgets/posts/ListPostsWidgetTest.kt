@@ -96,9 +96,10 @@ class ListPostsWidgetTest {
         assertEquals("valtefen://news/${posts[news].slug}", opened.dataString)
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
         val explained = posts.first { it.category!!.slug == "explained" }
+        // the title ("What is a blockchain?") is one path segment, its "?" no query
         assertEquals(
-            "valtefen://web-news/${explained.slug}/${explained.postTranslate!!.title}/explained",
-            tap(fillIn(rows[posts.indexOf(explained)]))!!.dataString
+            listOf(explained.slug, explained.postTranslate!!.title, "explained"),
+            tap(fillIn(rows[posts.indexOf(explained)]))!!.data!!.pathSegments
         )
         assertNull(tap(Intent().putExtra(ListPostsWidget.EXTRA_ITEM_TITLE, "no slug")))
         assertEquals(2, events().count { it == "widget_many_post_onclick" })

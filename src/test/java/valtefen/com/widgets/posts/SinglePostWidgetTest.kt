@@ -8,6 +8,7 @@ import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -59,5 +60,22 @@ class SinglePostWidgetTest {
             listOf("logEvent add_widget_single_post {}", "logEvent delete_widget_single_post {}"),
             ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { "widget_single_post" in it }
         )
+    }
+
+    @Test
+    fun aPostWithoutAvatarStillShowsItsTitleAndOpens() {
+        waitUntil("the start's posts") { Preference.readPostsData(app).isNotEmpty() }
+        val stored = JsonParser.parseString(Preference.readPostsData(app)).asJsonObject
+        val first = stored["locale"].asJsonObject["posts"].asJsonObject["data"].asJsonArray[0].asJsonObject
+        first["postTranslate"].asJsonObject.remove("avatar")
+        Preference.savePostsToSharedPreference(app, stored.toString())
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+
+        val id = widgets.createWidget(SinglePostWidget::class.java, R.layout.single_post_widget_with_avatar)
+
+        val title = first["postTranslate"].asJsonObject["title"].asString
+        waitUntil("the drawn post") { widgets.getViewFor(id).findViewById<TextView>(R.id.tvPostTitle).text.toString() == title }
+        widgets.getViewFor(id).performClick()
+        assertEquals("valtefen://news/${first["slug"].asString}", shadowOf(app).nextStartedActivity.dataString)
     }
 }

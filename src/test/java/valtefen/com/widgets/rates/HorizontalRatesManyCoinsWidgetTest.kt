@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import valtefen.com.MainApplication
 import valtefen.com.R
 import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
@@ -56,5 +57,9 @@ class HorizontalRatesManyCoinsWidgetTest {
         widgets.getViewFor(id).findViewById<View>(R.id.iv_reload).performClick()
 
         waitUntil("the refreshed rates") { storedRates().size == 8 }
+        // explicit, as Android 8 and later deliver no implicit broadcast to a widget's receiver
+        assertTrue(shadowOf(app).broadcastIntents.any {
+            it.action == MainApplication.ACTION_UPDATE_DATA && it.component?.className == HorizontalRatesManyCoinsWidget::class.java.name
+        })
     }
 }

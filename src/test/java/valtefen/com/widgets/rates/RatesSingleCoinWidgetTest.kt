@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.telvivex.types.Rate
+import com.telvivex.types.gson
 import valtefen.com.R
 import valtefen.com.StartLoadRule
 import valtefen.com.StubServerRule
@@ -47,5 +49,18 @@ class RatesSingleCoinWidgetTest {
 
         delete(RatesSingleCoinWidget(), id)
         assertNull(app.getSharedPreferences(Preference.PREFS_NAME_WIDGETS, 0).getString(Preference.KEY_NAME_SINGLE_COIN_WIDGET + id, null))
+    }
+
+    @Test
+    fun aCoinWhoseLogoFailsToLoadStillShowsItsPrice() {
+        // stubs/server has no logo for a symbol missing from its data
+        Preference.saveRatesToSharedPreference(app, gson.toJson(listOf(Rate(1.0, "NOLOGO", "Nologo", "nologo", "2.5", 1.0, null, null, null, null, null))))
+        val id = widgets.createWidget(RatesSingleCoinWidget::class.java, R.layout.rates_widget_small)
+        Preference.savePrefSingeCoinName(app, id, "Nologo")
+
+        update(RatesSingleCoinWidget(), id)
+
+        waitUntil("the drawn widget") { widgets.getViewFor(id).text(R.id.tvName) == "Nologo" }
+        assertEquals("$2.5", widgets.getViewFor(id).text(R.id.tvPrice))
     }
 }
