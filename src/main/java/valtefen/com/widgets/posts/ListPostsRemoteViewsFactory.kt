@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import valtefen.com.PostsQuery
-import valtefen.com.R as R_2
+import valtefen.com.R
 import valtefen.com.utils.Preference
 import valtefen.com.utils.Utils
 import valtefen.com.widgets.posts.ListPostsWidget.Companion.EXTRA_ITEM_CATEGORY
@@ -89,11 +89,11 @@ class ListPostsRemoteViewsFactory(
 
         val smallWidget = heightWidget == 1 || heightWidget == 2
 
-        val remoteView = RemoteViews(context.packageName, R_2.layout.list_item_post_widget)
-        val remoteViewMany = RemoteViews(context.packageName, R_2.layout.many_posts_widget)
+        val remoteView = RemoteViews(context.packageName, R.layout.list_item_post_widget)
+        val remoteViewMany = RemoteViews(context.packageName, R.layout.many_posts_widget)
 
         if (preferencesData.isNullOrEmpty()) {
-            remoteView.setTextViewText(R_2.id.tvPostTitle, "No data, open app")
+            remoteView.setTextViewText(R.id.tvPostTitle, "No data, open app")
             return remoteView
         } else {
             // Re-reads and re-parses the cache for every row rather than reusing the result of
@@ -101,7 +101,7 @@ class ListPostsRemoteViewsFactory(
             posts = Gson().fromJson(preferencesData, PostsQuery.Data::class.java)
 
             if (posts.locale == null) {
-                remoteView.setTextViewText(R_2.id.tvPostTitle, "No data, open app")
+                remoteView.setTextViewText(R.id.tvPostTitle, "No data, open app")
                 return remoteView
             }
             val title =
@@ -111,13 +111,13 @@ class ListPostsRemoteViewsFactory(
             val categorySlug = posts.locale?.posts?.data?.get(position)?.category?.slug
             val slug = posts.locale?.posts?.data?.get(position)?.slug
 
-            remoteView.setTextViewText(R_2.id.tvPostTitle, title)
+            remoteView.setTextViewText(R.id.tvPostTitle, title)
 
             try {
                 // Japanese titles are limited to two lines; any failure reading the preference
                 // leaves the layout's default.
                 if(Preference.getShort(context)=="jp"){
-                    remoteView.setInt(R_2.id.tvPostTitle,
+                    remoteView.setInt(R.id.tvPostTitle,
                         "setMaxLines", 2);
                 }
             }catch (e:Exception){
@@ -125,7 +125,7 @@ class ListPostsRemoteViewsFactory(
             }
 
 
-            remoteView.setTextViewText(R_2.id.tvCategoryTitle, categoryLink)
+            remoteView.setTextViewText(R.id.tvCategoryTitle, categoryLink)
 
             val extras = Bundle()
             extras.putString(EXTRA_ITEM_SLUG, slug)
@@ -136,12 +136,12 @@ class ListPostsRemoteViewsFactory(
             fillInIntent.putExtras(extras)
             // Only extras are filled in; the action and target come from the template set on
             // lvPosts by the widget.
-            remoteView.setOnClickFillInIntent(R_2.id.manyPostsContainer, fillInIntent)
+            remoteView.setOnClickFillInIntent(R.id.manyPostsContainer, fillInIntent)
 
 
             // Heights of one or two cells hide the avatar and skip the network load.
             if(smallWidget){
-                remoteView.setViewVisibility(R_2.id.ivAvatar, View.GONE)
+                remoteView.setViewVisibility(R.id.ivAvatar, View.GONE)
             } else {
 
                 // RemoteViews can't load images asynchronously, so the avatar is
@@ -155,7 +155,7 @@ class ListPostsRemoteViewsFactory(
                             .submit()
                             .get()
 
-                    remoteView.setImageViewBitmap(R_2.id.ivAvatar, bitmap)
+                    remoteView.setImageViewBitmap(R.id.ivAvatar, bitmap)
                 } catch (e: Exception) {
                     // A failed image load leaves the avatar view as the layout default and is
                     // reported to Crashlytics and Analytics.

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.widget.RemoteViews
-import valtefen.com.R as R_2
+import valtefen.com.R
 import valtefen.com.utils.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -92,11 +92,11 @@ class ListPostsWidget : AppWidgetProvider() {
         // Encoding the intent into its own data makes it distinct per widget id, so each widget
         // gets its own RemoteViewsFactory instead of sharing one.
         intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
-        val views = RemoteViews(context.packageName, R_2.layout.many_posts_widget)
-        views.setRemoteAdapter(R_2.id.lvPosts, intent)
+        val views = RemoteViews(context.packageName, R.layout.many_posts_widget)
+        views.setRemoteAdapter(R.id.lvPosts, intent)
         initAppLogo(appWidgetManager, appWidgetId, views)
         views.setPendingIntentTemplate(
-            R_2.id.lvPosts,
+            R.id.lvPosts,
             getPendingIntentClickManyPosts(context, appWidgetId)
         )
         // Rebuilds the whole widget on resize so the list adapter picks up the new size.
@@ -141,9 +141,9 @@ fun initAppLogo(appWidgetManager: AppWidgetManager, appWidgetId: Int, views: Rem
         options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
     ).first.toInt()
     val logo =
-        if (cellsForMinHeight == 1 || cellsForMinHeight == 2) R_2.drawable.ic_logo
-        else R_2.drawable.ic_widget_logo
-    views.setImageViewResource(R_2.id.iv_logo, logo)
+        if (cellsForMinHeight == 1 || cellsForMinHeight == 2) R.drawable.ic_logo
+        else R.drawable.ic_widget_logo
+    views.setImageViewResource(R.id.iv_logo, logo)
 
 }
 
@@ -153,13 +153,13 @@ fun updateAppWidgetPost(context: Context, appWidgetManager: AppWidgetManager, ap
     // Writing the intent into its own data URI makes intents for different widget ids distinct, so
     // the system binds a separate adapter per widget instead of reusing one.
     intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
-    val views = RemoteViews(context.packageName, R_2.layout.many_posts_widget)
-    views.setRemoteAdapter(R_2.id.lvPosts, intent)
+    val views = RemoteViews(context.packageName, R.layout.many_posts_widget)
+    views.setRemoteAdapter(R.id.lvPosts, intent)
     initAppLogo(appWidgetManager, appWidgetId, views)
     views.setPendingIntentTemplate(
-        R_2.id.lvPosts, getPendingIntentClickManyPosts(context, appWidgetId)
+        R.id.lvPosts, getPendingIntentClickManyPosts(context, appWidgetId)
     )
     // Asks the list adapter to reload its data before the new views are pushed.
-    appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R_2.id.lvPosts)
+    appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.lvPosts)
     appWidgetManager.updateAppWidget(appWidgetId, views)
 }

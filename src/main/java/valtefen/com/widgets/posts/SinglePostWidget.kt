@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.RemoteViews
 import valtefen.com.PostsQuery
-import valtefen.com.R as R_2
+import valtefen.com.R
 import valtefen.com.utils.Preference
 import valtefen.com.utils.ServerUrls
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
@@ -68,13 +68,13 @@ class SinglePostWidget : AppWidgetProvider() {
         appWidgetManager: AppWidgetManager,
         appWidgetId: Int
     ) {
-        val views = RemoteViews(context.packageName, R_2.layout.single_post_widget_with_avatar)
+        val views = RemoteViews(context.packageName, R.layout.single_post_widget_with_avatar)
         // Shows the first stored post; if nothing can be parsed, the widget shows "no data" and
         // gets no click handler or image.
         val post =
             Gson().fromJson(Preference.readPostsData(context), PostsQuery.Data::class.java)
         if (post == null) {
-            views.setTextViewText(R_2.id.tvCategoryTitle, "no data")
+            views.setTextViewText(R.id.tvCategoryTitle, "no data")
             appWidgetManager.updateAppWidget(appWidgetId, views)
             return
         }
@@ -84,8 +84,8 @@ class SinglePostWidget : AppWidgetProvider() {
         } ?: ""
         val categoryTitle = post.locale?.posts?.data?.firstOrNull()?.category?.categoryTranslates?.firstOrNull()?.title
         val postSlug = post.locale?.posts?.data?.firstOrNull()?.slug
-        views.setTextViewText(R_2.id.tvPostTitle, postTitle)
-        views.setTextViewText(R_2.id.tvCategoryTitle, categoryTitle)
+        views.setTextViewText(R.id.tvPostTitle, postTitle)
+        views.setTextViewText(R.id.tvCategoryTitle, categoryTitle)
         val flag: Int =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             else PendingIntent.FLAG_UPDATE_CURRENT
@@ -97,7 +97,7 @@ class SinglePostWidget : AppWidgetProvider() {
         // FLAG_UPDATE_CURRENT makes the most recent slug apply to every instance.
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, flag)
 
-        views.setOnClickPendingIntent(R_2.id.singlePostContainer,
+        views.setOnClickPendingIntent(R.id.singlePostContainer,
             pendingIntent)
 
         // The image loads asynchronously, and the widget is pushed only from the callbacks, so
@@ -114,7 +114,7 @@ class SinglePostWidget : AppWidgetProvider() {
                             resource: Bitmap, transition: Transition<in Bitmap>?
                         ) {
                             views.setImageViewBitmap(
-                                R_2.id.ivAvatar, resource
+                                R.id.ivAvatar, resource
                             )
                             appWidgetManager.updateAppWidget(appWidgetId, views)
                         }

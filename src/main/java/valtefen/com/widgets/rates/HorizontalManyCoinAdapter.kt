@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import valtefen.com.R as R_2
+import valtefen.com.R
 import valtefen.com.utils.ServerUrls
 
 import com.telvivex.types.Rate
@@ -41,7 +41,7 @@ class HorizontalManyCoinAdapter(
         viewHolder.tvLabel.text = item.name
         // Night mode is detected by comparing a string resource to "Night"; the flag is computed
         // here but not read later in this method.
-        val isMode = viewHolder.tvName.context.resources.getString(R_2.string.mode) == "Night"
+        val isMode = viewHolder.tvName.context.resources.getString(R.string.mode) == "Night"
 
         val url =
             "${ServerUrls.ticker}/images/logo/" + item.cryptoSymbol + ".png"
@@ -62,11 +62,11 @@ class HorizontalManyCoinAdapter(
     }
 
     class ViewHolder(itemView: View) : DragDropSwipeAdapter.ViewHolder(itemView) {
-        val tvName: TextView = itemView.findViewById(R_2.id.tvName)
-        val tvLabel: TextView = itemView.findViewById(R_2.id.tvLabel)
-        val dragIcon: ImageView = itemView.findViewById(R_2.id.drag_icon)
-        val ivLogo: ImageView = itemView.findViewById(R_2.id.ivLogo)
-        val ivDelete: ImageView = itemView.findViewById(R_2.id.ivDelete)
-        val itemContainer: View = itemView.findViewById(R_2.id.itemContainer)
+        val tvName: TextView = itemView.findViewById(R.id.tvName)
+        val tvLabel: TextView = itemView.findViewById(R.id.tvLabel)
+        val dragIcon: ImageView = itemView.findViewById(R.id.drag_icon)
+        val ivLogo: ImageView = itemView.findViewById(R.id.ivLogo)
+        val ivDelete: ImageView = itemView.findViewById(R.id.ivDelete)
+        val itemContainer: View = itemView.findViewById(R.id.itemContainer)
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.RemoteViews
 
-import valtefen.com.R as R_2
+import valtefen.com.R
 import valtefen.com.utils.Preference
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -75,11 +75,11 @@ class HorizontalRatesManyCoinsWidget : AppWidgetProvider() {
 
         // The whole layout is rebuilt from stored preferences because RemoteViews carries no state
         // from the previous render.
-        val views = RemoteViews(context.packageName, R_2.layout.horizontal_rates_many_coins_widget)
-        initReload(views, context, R_2.id.iv_reload, R_2.id.tv_update)
+        val views = RemoteViews(context.packageName, R.layout.horizontal_rates_many_coins_widget)
+        initReload(views, context, R.id.iv_reload, R.id.tv_update)
         setUI(listCoins, views, context, appWidgetId)
 
-        initReload(views, context, R_2.id.iv_reload, R_2.id.tv_update)
+        initReload(views, context, R.id.iv_reload, R.id.tv_update)
         setUI(listCoins, views, context, appWidgetId)
 
 

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 
 import androidx.core.content.ContextCompat
 
-import valtefen.com.R as R_2
+import valtefen.com.R
 import valtefen.com.utils.Preference
 import valtefen.com.utils.Utils
 
@@ -77,11 +77,11 @@ internal fun setUI(listCoins: List<Rate>, views: RemoteViews, context: Context, 
                 if (change > 0.0f) {
                     val value = String.format("%.2f", change)
                     views.setTextViewText(tvChangeDayId, "+$value%")
-                    views.setTextColor(tvChangeDayId, ContextCompat.getColor(context, R_2.color.text_color_change_plus))
+                    views.setTextColor(tvChangeDayId, ContextCompat.getColor(context, R.color.text_color_change_plus))
                 } else {
                     val value = String.format("%.2f", change)
                     views.setTextViewText(tvChangeDayId, "$value%")
-                    views.setTextColor(tvChangeDayId, ContextCompat.getColor(context, R_2.color.text_color_change_minus))
+                    views.setTextColor(tvChangeDayId, ContextCompat.getColor(context, R.color.text_color_change_minus))
                 }
             val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
 
@@ -102,11 +102,11 @@ internal fun updateAppWidgetHorizontalManyCoins(context: Context, appWidgetManag
     val listCoins = Preference.loadPrefHorizontalManyCoinsNameListCoins(context, appWidgetId)
 
     // Construct the RemoteViews object
-    val views = RemoteViews(context.packageName, R_2.layout.horizontal_rates_many_coins_widget)
-    initReload(views, context, R_2.id.iv_reload, R_2.id.tv_update)
+    val views = RemoteViews(context.packageName, R.layout.horizontal_rates_many_coins_widget)
+    initReload(views, context, R.id.iv_reload, R.id.tv_update)
 
     setUI(listCoins, views, context, appWidgetId)
-    appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R_2.id.rl_coins);
+    appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.rl_coins);
     // Instruct the widget manager to update the widget
     appWidgetManager.updateAppWidget(appWidgetId, views)
 }

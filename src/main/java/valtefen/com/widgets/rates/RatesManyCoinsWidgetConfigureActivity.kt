@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import valtefen.com.R as AppResources
+import valtefen.com.R
 import valtefen.com.databinding.RatesManyCoinsWidgetConfigureBinding
 import valtefen.com.utils.Preference
 import valtefen.com.utils.ServerUrls
@@ -382,7 +382,7 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
                         this,
                         RatesManyCoinsWidget::class.java
                     )
-                ), /*viewId=*/AppResources.id.lvCoins
+                ), /*viewId=*/R.id.lvCoins
             )
             // Returning RESULT_OK with the widget id completes configuration, so the host keeps
             // the widget.
