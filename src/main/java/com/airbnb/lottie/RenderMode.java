@@ -1,5 +1,7 @@
 package com.airbnb.lottie;
 
+import android.os.Build;
+
 /**
  * Defines which render mode to use.
  * <p>
@@ -12,9 +14,9 @@ public enum RenderMode {
 
   /**
    * Returns whether software rendering should be used. AUTOMATIC decides from the SDK level,
-   * the flag and the number of masks and mattes.
+   * a dash pattern and the number of masks and mattes.
    */
-  public boolean g(int sdkInt, boolean isAtMost25, int numMasksAndMattes) {
+  public boolean useSoftwareRendering(int sdkInt, boolean hasDashPattern, int numMasksAndMattes) {
     switch (this) {
       case HARDWARE:
         return false;
@@ -22,16 +24,16 @@ public enum RenderMode {
         return true;
       case AUTOMATIC:
       default:
-        // The flag only forces software below SDK 28; at 28 or later it falls through to the later
-        // checks.
-        if (isAtMost25 && sdkInt < 28) {
+        // A dash pattern only forces software below SDK 28; at 28 or later it falls through to the
+        // later checks.
+        if (hasDashPattern && sdkInt < Build.VERSION_CODES.P) {
           return true;
         }
         // More than four masks and mattes forces software at any SDK level, e.g. five on SDK 30.
         if (numMasksAndMattes > 4) {
           return true;
         }
-        if (sdkInt <= 25) {
+        if (sdkInt <= Build.VERSION_CODES.N_MR1) {
           return true;
         }
         return false;
