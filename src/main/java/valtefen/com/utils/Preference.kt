@@ -46,30 +46,30 @@ object Preference {
         if (rates.isNotEmpty()) {
             val type = object : TypeToken<List<Rate>>() {}.type
 
-            var arr1: List<Rate?>? = null
+            var cachedRates: List<Rate?>? = null
             try {
-                arr1 = gson.fromJson(rates, type)
+                cachedRates = gson.fromJson(rates, type)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
 
-            // A parse failure leaves arr1 null, so a corrupt cache yields an empty list rather
+            // A parse failure leaves cachedRates null, so a corrupt cache yields an empty list rather
             // than a crash.
-            if (arr1.isNullOrEmpty()) {
+            if (cachedRates.isNullOrEmpty()) {
                 return arrayListOf()
             }
 
-            val listCoins = mutableListOf<Rate>()
+            val foundCoins = mutableListOf<Rate>()
             listSelectedCoins.forEach {
-                arr1.find { rate -> rate?.name == it }?.let { rate ->
-                    listCoins.add(rate)
+                cachedRates.find { rate -> rate?.name == it }?.let { rate ->
+                    foundCoins.add(rate)
                 }
             }
-            val result = listCoins.toList()
+            val result = foundCoins.toList()
             if (result.isEmpty()) {
                 // When none of the requested names match, falls back to the first four cached
                 // rates, dropping null entries.
-                return arr1.take(4).filterNotNull().toList()
+                return cachedRates.take(4).filterNotNull().toList()
             }
             return result
         }
@@ -92,14 +92,14 @@ object Preference {
         val ratesData = readRatesData(context)
         if (ratesData.isNotEmpty()) {
             val type = object : TypeToken<List<Rate>>() {}.type
-            var arr1: List<Rate>? = null
+            var cachedRates: List<Rate>? = null
             try {
-                arr1 = gson.fromJson(ratesData, type)
+                cachedRates = gson.fromJson(ratesData, type)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
 
-            if (arr1.isNullOrEmpty()) {
+            if (cachedRates.isNullOrEmpty()) {
                 return arrayListOf()
             }
 
@@ -108,14 +108,14 @@ object Preference {
             if (listCoinsNames.isNotEmpty()) {
                 listCoinsNames.replace("[", "").replace("]", "").replace(" ", "").split(",")
                     .forEach { coinName ->
-                        val rate = arr1.find { it.cryptoSymbol.equals(coinName.trim(), true) }
+                        val rate = cachedRates.find { it.cryptoSymbol.equals(coinName.trim(), true) }
                         rate?.let { listCoins.add(it) }
                     }
             }
 
             if (listCoins.isEmpty()) {
                 // An empty or unmatched selection falls back to the first four cached rates.
-                return arr1.take(4).toList()
+                return cachedRates.take(4).toList()
             }
 
             return listCoins
@@ -132,14 +132,14 @@ object Preference {
         val ratesData = readRatesData(context)
         if (ratesData.isNotEmpty()) {
             val type = object : TypeToken<List<Rate>>() {}.type
-            var arr1: List<Rate?>? = null
+            var cachedRates: List<Rate?>? = null
             try {
-                arr1 = gson.fromJson(ratesData, type)
+                cachedRates = gson.fromJson(ratesData, type)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
 
-            if (arr1.isNullOrEmpty()) {
+            if (cachedRates.isNullOrEmpty()) {
                 return arrayListOf()
             }
 
@@ -151,7 +151,7 @@ object Preference {
                 try {
                     listCoinsNames.replace("[", "").replace("]", "").replace(" ", "").split(",")
                         .forEach { coinName ->
-                            val rate = arr1.find { it?.cryptoSymbol == coinName }
+                            val rate = cachedRates.find { it?.cryptoSymbol == coinName }
                             rate?.let { listCoins.add(it) }
                         }
                 } catch (e: Exception) {
@@ -167,7 +167,7 @@ object Preference {
             if (listCoins.isEmpty()) {
                 // The default set is BTC, ETH, BNB, XRP and ADA in cache order; take(5) caps the
                 // result even if the cache repeats a symbol.
-                val resultCoins = arr1.filterNotNull().filter {
+                val resultCoins = cachedRates.filterNotNull().filter {
                     when (it.cryptoSymbol) {
                         "BTC" -> true
                         "ETH" -> true

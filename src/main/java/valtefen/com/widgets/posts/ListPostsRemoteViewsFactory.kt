@@ -107,7 +107,7 @@ class ListPostsRemoteViewsFactory(
             val title =
                 posts.locale?.posts?.data?.get(position)?.postTranslate?.title
             val avatarLink = posts.locale?.posts?.data?.get(position)?.postTranslate?.avatar
-            val categoryLink = posts.locale?.posts?.data?.get(position)?.category?.categoryTranslates?.firstOrNull()?.title
+            val categoryTitle = posts.locale?.posts?.data?.get(position)?.category?.categoryTranslates?.firstOrNull()?.title
             val categorySlug = posts.locale?.posts?.data?.get(position)?.category?.slug
             val slug = posts.locale?.posts?.data?.get(position)?.slug
 
@@ -125,7 +125,7 @@ class ListPostsRemoteViewsFactory(
             }
 
 
-            remoteView.setTextViewText(R.id.tvCategoryTitle, categoryLink)
+            remoteView.setTextViewText(R.id.tvCategoryTitle, categoryTitle)
 
             val extras = Bundle()
             extras.putString(EXTRA_ITEM_SLUG, slug)

@@ -134,14 +134,14 @@ fun getPendingIntentClickManyPosts(context: Context, appWidgetId: Int): PendingI
  */
 fun initAppLogo(appWidgetManager: AppWidgetManager, appWidgetId: Int, views: RemoteViews) {
     val options = appWidgetManager.getAppWidgetOptions(appWidgetId)
-    val cellsForMinHeight = Utils.calcCellForWidget(
+    val cellsWidth = Utils.calcCellForWidget(
         options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT),
         options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT),
         options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH),
         options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
     ).first.toInt()
     val logo =
-        if (cellsForMinHeight == 1 || cellsForMinHeight == 2) R.drawable.ic_logo
+        if (cellsWidth == 1 || cellsWidth == 2) R.drawable.ic_logo
         else R.drawable.ic_widget_logo
     views.setImageViewResource(R.id.iv_logo, logo)
 

@@ -55,7 +55,7 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
         val json = Preference.readRatesData(this)
         val listType = object : TypeToken<List<Rate>>() {}.type
 
-        val tempList = try {
+        val cachedRates = try {
             gson.fromJson<List<Rate>>(json, listType)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -64,11 +64,11 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
 
         // The coin is looked up in the cached rates first. A network fetch happens only when the
         // cache parsed but lacks this coin. If the cache could not be parsed, nothing is added.
-        val coinToAdd: Rate? = tempList?.find { it?.name == coinName }
+        val coinToAdd: Rate? = cachedRates?.find { it?.name == coinName }
 
         if (coinToAdd != null) {
             mAdapter.addItem(coinToAdd)
-        } else if (tempList != null) {
+        } else if (cachedRates != null) {
             val appContext: Context = applicationContext
             performRestPostRequest(coinName, appContext) { rateNew ->
                 if (!rateNew.isNullOrEmpty()) { mAdapter.addItem(rateNew.first()); showHideAddButton() } else Log.e("RatesHorizontalManyCoinsWidget", "No rates found for $coinName.")
@@ -130,14 +130,14 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
         val json = Preference.readRatesData(this)
         val listType = object : TypeToken<List<Rate>>() {}.type
 
-        val tempList = try {
+        val cachedRates = try {
             gson.fromJson<List<Rate>>(json, listType)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             null
         }
 
-        val coinNew: Rate? = tempList?.find { it?.name == coinNameNew }
+        val coinNew: Rate? = cachedRates?.find { it?.name == coinNameNew }
         val coinOld: Rate? = mAdapter.dataSet.find {  it -> it?.name == coinNameOld }
 
         if (coinNew != null && coinOld != null) {
@@ -208,10 +208,10 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
             startActivityForResult(intent, RESULT_CODE)
         }
 
-        val coinNames = Preference.loadPrefHorizontalManyCoinsNameListCoins(this, appWidgetId)
+        val coins = Preference.loadPrefHorizontalManyCoinsNameListCoins(this, appWidgetId)
 
         // Set adapter
-        mAdapter = HorizontalManyCoinAdapter(coinNames,
+        mAdapter = HorizontalManyCoinAdapter(coins,
             clickReplace = { coin ->
                 val intent =
                     Intent(applicationContext, RatesSingleCoinWidgetConfigureActivity::class.java)
@@ -257,40 +257,40 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
         }
 
         binding.bSave.setOnClickListener {
-            val dataCoinsNames = mutableListOf<String?>()
+            val coinSymbols = mutableListOf<String?>()
             val json = Preference.readRatesData(this)
             val listType = object : TypeToken<List<Rate>>() {}.type
-            val tempList = try {
+            val cachedRates = try {
                 gson.fromJson<List<Rate>>(json, listType)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 null
             }
-            val tempList2 = tempList?.toMutableList()
+            val ratesToSave = cachedRates?.toMutableList()
 
             // Chosen coins missing from the cached rates are added to the cache copy, so the saved
             // data covers every coin. Each name is recorded once as a missing coin. Nothing is
             // recorded if loadMissingCoins returns null, and nothing is added if the cache could
             // not be parsed.
             mAdapter.dataSet.forEach {
-                val coin = tempList?.find { name -> name.name == it.name }
+                val coin = cachedRates?.find { rate -> rate.name == it.name }
 
-                if (coin == null && tempList != null) {
+                if (coin == null && cachedRates != null) {
                     val missingCoinsList = Preference.loadMissingCoins(this)
                     if (missingCoinsList != null && !missingCoinsList.contains(it.name)) {
                         it.name?.let { name -> Preference.saveMissingCoins(this, listOf(name)) }
                     }
-                    tempList2?.add(it)
+                    ratesToSave?.add(it)
                 }
 
                 // The widget stores crypto symbols, not names. They are saved below as the list's
                 // string form, such as "[A, B]".
-                dataCoinsNames.add(it.cryptoSymbol)
+                coinSymbols.add(it.cryptoSymbol)
             }
 
             // Save rates data to pref
-            Preference.saveRatesToSharedPreference(this, Gson().toJson(tempList2))
-            Preference.saveHorizontalPrefManyCoinsName(this, appWidgetId, dataCoinsNames.toString())
+            Preference.saveRatesToSharedPreference(this, Gson().toJson(ratesToSave))
+            Preference.saveHorizontalPrefManyCoinsName(this, appWidgetId, coinSymbols.toString())
 
             // It is the responsibility of the configuration activity to update the app widget
             val appWidgetManager = AppWidgetManager.getInstance(this)

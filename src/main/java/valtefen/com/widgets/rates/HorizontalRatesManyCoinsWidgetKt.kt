@@ -46,12 +46,12 @@ internal fun setUI(listCoins: List<Rate>, views: RemoteViews, context: Context, 
     // slot is touched.
     val count = listCoins.size.coerceAtMost(5)
     for ((index, coin) in (0 until count).withIndex()) {
-        listCoins[coin]?.let { cl ->
-            val name = cl.cryptoSymbol ?: return@let
-            val slug = cl.slug ?: return@let
+        listCoins[coin]?.let { rate ->
+            val name = rate.cryptoSymbol ?: return@let
+            val slug = rate.slug ?: return@let
             val symbol = Utils.getCurrentTickerSymbol(context)
-            val prise = Utils.roundingPrice(cl.price?.toDoubleOrNull())
-            val change = cl.change24h?.toFloat()
+            val price = Utils.roundingPrice(rate.price?.toDoubleOrNull())
+            val change = rate.change24h?.toFloat()
 
             val tvName = "tvName$index"
             val tvPrice = "tvPrice$index"
@@ -67,10 +67,10 @@ internal fun setUI(listCoins: List<Rate>, views: RemoteViews, context: Context, 
             views.setTextViewText(tvNameId, name)
             // Long prices get a smaller font to fit the slot; e.g. a 10-character price such as
             // "123,456.78" uses 10dp instead of 11dp.
-            if (prise.length >= 10) {
+            if (price.length >= 10) {
                 views.setTextViewTextSize(tvPriceId,  android.util.TypedValue.COMPLEX_UNIT_DIP,10f)
             } else views.setTextViewTextSize(tvPriceId, android.util.TypedValue.COMPLEX_UNIT_DIP, 11f)
-            views.setTextViewText(tvPriceId, "$symbol$prise")
+            views.setTextViewText(tvPriceId, "$symbol$price")
             // A null change leaves the previous text and color. Zero counts as negative: it gets
             // no "+" and takes the minus color.
             if (change != null)

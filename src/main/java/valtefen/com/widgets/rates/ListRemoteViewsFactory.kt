@@ -107,14 +107,14 @@ class ListRemoteViewsFactory(
                 // because getViewAt runs off the main thread. A failed load is recorded and the
                 // row is still shown, just without a graph.
                 try {
-                    val pathToGraphUrl = Glide.with(context)
+                    val graphBitmap = Glide.with(context)
                         .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
                         .load(urlGraph)
                         .submit().get()
 
-                    remoteViews.setImageViewBitmap(R.id.ivGraph, pathToGraphUrl)
+                    remoteViews.setImageViewBitmap(R.id.ivGraph, graphBitmap)
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
@@ -161,23 +161,23 @@ class ListRemoteViewsFactory(
             // Name and slug are joined as "name/slug". RatesManyCoinsWidget.onReceive splits on
             // the first slash to get the analytics code and builds the deep link from the whole
             // string.
-            val intentFile = Bundle()
-            intentFile.putString(
+            val extras = Bundle()
+            extras.putString(
                 RatesManyCoinsWidget.EXTRA_ITEM_SLUG,
                 coins[pos]?.name + "/" + coins[pos]?.slug
             )
             val fillInIntent = Intent()
-            fillInIntent.putExtras(intentFile)
+            fillInIntent.putExtras(extras)
             // This only fills in the template set by setPendingIntentTemplate, so clicks depend on
             // that template being present on the list.
             remoteViews.setOnClickFillInIntent(R.id.containerItemCoinsRates, fillInIntent)
 
             try {
-                val pathToImageUrl = Glide.with(context)
+                val logoBitmap = Glide.with(context)
                     .asBitmap()
                     .load("${ServerUrls.ticker}/images/logo/${coins[pos]?.cryptoSymbol}.png")
                     .submit().get()
-                remoteViews.setImageViewBitmap(R.id.ivLogo, pathToImageUrl)
+                remoteViews.setImageViewBitmap(R.id.ivLogo, logoBitmap)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }

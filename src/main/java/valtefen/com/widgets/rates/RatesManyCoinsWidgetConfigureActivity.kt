@@ -64,10 +64,10 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
         if (newName == null || newName.isEmpty()) {
             return
         }
-        val getRates = Preference.readRatesData(this)
-        var gson = try {
+        val ratesJson = Preference.readRatesData(this)
+        var cachedRates = try {
             val listRates: MutableList<Rate?> = gson.fromJson(
-                getRates,
+                ratesJson,
                 object : TypeToken<List<Rate?>?>() {}.type
             )
             listRates
@@ -78,10 +78,10 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
         }
         // Look the coin up in the cached rates first. If the cache parsed but lacks the coin, it
         // is fetched remotely. If the cache could not be read, nothing is added.
-        val newRate = gson?.firstOrNull { it?.name == newName }
+        val newRate = cachedRates?.firstOrNull { it?.name == newName }
         if (newRate != null) {
             mAdapter.addItem(newRate)
-        } else if (gson != null) {
+        } else if (cachedRates != null) {
             // If not found locally, fetch from REST API
             performRestPostRequest(newName, applicationContext) { data ->
                 if (!data.isNullOrEmpty()) {
@@ -156,10 +156,10 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
         if (newName == null || newName.isEmpty() || oldName == null || oldName.isEmpty()) {
             return
         }
-        val getRates = Preference.readRatesData(this)
-        val gson = try {
+        val ratesJson = Preference.readRatesData(this)
+        val cachedRates = try {
             val listRates: MutableList<Rate?> = gson.fromJson(
-                getRates,
+                ratesJson,
                 object : TypeToken<List<Rate?>?>() {}.type
             )
             listRates
@@ -168,7 +168,7 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
             FirebaseCrashlytics.getInstance().recordException(e)
             null
         }
-        val newRate = gson?.firstOrNull { it?.name == newName }
+        val newRate = cachedRates?.firstOrNull { it?.name == newName }
 
         // The old coin is matched by name in the list currently shown. replaceAll swaps it in
         // place, so its position is kept. Unlike adding, a new coin absent from the cache is not
@@ -321,14 +321,14 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
         binding.bSave.setOnClickListener {
             val coins: List<Rate> = mAdapter.dataSet
 
-            val arrayList = ArrayList<String?>()
+            val coinSymbols = ArrayList<String?>()
 
-            val getRates =
+            val ratesJson =
                 Preference.readRatesData(this)
 
             val ratesList = try {
                 gson.fromJson<MutableList<Rate>>(
-                    getRates,
+                    ratesJson,
                     object : TypeToken<List<Rate>>() {}.type
                 )
             } catch (e: Exception) {
@@ -348,9 +348,9 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
                 if (result == null && ratesList != null) {
                     val existingMissingRates = Preference.loadMissingCoins(this)
                     if (existingMissingRates != null) {
-                        if (!existingMissingRates.contains(name)) name?.let { it1 ->
+                        if (!existingMissingRates.contains(name)) name?.let { missingName ->
                             Preference.saveMissingCoins(
-                                this, listOf(it1)
+                                this, listOf(missingName)
                             )
                         }
                     }
@@ -360,7 +360,7 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
                 if (result == null) listRates?.add(rate)
                 // Symbols are stored in list order, so the drag order becomes the widget's order.
                 // They are saved as a toString list, for example "[BTC, ETH]".
-                arrayList.add(rate.cryptoSymbol)
+                coinSymbols.add(rate.cryptoSymbol)
             }
 
             json = Gson().toJson(listRates)
@@ -371,7 +371,7 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
             Preference.savePrefManyCoinsName(
                 this,
                 appWidgetId,
-                arrayList.toString()
+                coinSymbols.toString()
             )
             // Every instance of this widget provider reloads its lvCoins collection, not just the
             // one being configured.

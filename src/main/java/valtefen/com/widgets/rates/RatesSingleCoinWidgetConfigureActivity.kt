@@ -132,8 +132,8 @@ class RatesSingleCoinWidgetConfigureActivity : Activity() {
             // The list this block sets runs after the search listener is attached. It is what the
             // user sees until they first type.
             if (code == RatesManyCoinsWidgetConfigureActivity.CODE_COIN_REPLACE) {
-                val bla = intent.getStringExtra(RatesManyCoinsWidgetConfigureActivity.COINS_FILTER) ?: ""
-                val ignore = Preference.getCoinsByNames(this, bla)
+                val coinsFilter = intent.getStringExtra(RatesManyCoinsWidgetConfigureActivity.COINS_FILTER) ?: ""
+                val ignore = Preference.getCoinsByNames(this, coinsFilter)
                 // In replace mode, coins listed in COINS_FILTER are hidden from the list.
                 // removeAll depends on Rate equality with the objects returned by getCoinsByNames.
                 val coinsFiltered = rates.toMutableList().apply { removeAll(ignore) }

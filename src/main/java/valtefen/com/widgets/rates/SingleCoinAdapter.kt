@@ -19,7 +19,7 @@ import java.util.Locale
 
 class SingleCoinAdapter(
     coins: List<Rate> = listOf(),
-    private val selectCoinAction: (itemSlug: String) -> Unit,
+    private val selectCoinAction: (coinName: String) -> Unit,
 ) :
     RecyclerView.Adapter<SingleCoinAdapter.CoinViewHolder>() {
 
@@ -81,14 +81,14 @@ class SingleCoinAdapter(
 
             // A missing or empty symbol gives an empty URL, so Glide clears the logo on a reused
             // row and leaves no stale image.
-            val coinSlug =
-                coin.cryptoSymbol?.let { nonNullSlug ->
-                    if(nonNullSlug.isNotEmpty())
+            val logoUrl =
+                coin.cryptoSymbol?.let { symbol ->
+                    if(symbol.isNotEmpty())
                         "${ServerUrls.ticker}/images/logo/${coin.cryptoSymbol}.png"
                     else ""
                 } ?: ""
 
-            GlideApp.with(itemView.context).load(coinSlug).into(ivLogo)
+            GlideApp.with(itemView.context).load(logoUrl).into(ivLogo)
 
             itemView.setOnClickListener {
                 selectCoinAction.invoke(coin.name)
