@@ -44,10 +44,9 @@ class ApolloClientCT {
             level = HttpLoggingInterceptor.Level.BODY
         }
 
-        val okHttpClient = OkHttpClient.Builder()
+        OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor)
             .build()
-        okHttpClient
     }
 
     suspend fun requestPosts(
@@ -160,7 +159,6 @@ class ApolloClientCT {
             }
 
         } catch (e: Exception) {
-            val stackTraceString = Log.getStackTraceString(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             val bundle = Bundle()
             bundle.putString("exception", e.message)

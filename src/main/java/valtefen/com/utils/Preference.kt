@@ -79,7 +79,7 @@ object Preference {
     fun loadPrefSingleCoinName(context: Context, appWidgetId: Int): String {
         val prefs = context.getSharedPreferences(PREFS_NAME_WIDGETS, 0)
         // A widget with no saved coin shows "BTC".
-        return prefs.getString(KEY_NAME_SINGLE_COIN_WIDGET + appWidgetId, null) ?: "BTC"
+        return prefs.getString(KEY_NAME_SINGLE_COIN_WIDGET + appWidgetId, null) ?: DEFAULT_COIN_NAME
     }
 
     /**

@@ -34,7 +34,7 @@ object Utils {
             if(new>1){
                 // Double.toString never yields a fraction of "00" (2.0 prints as "2.0"), so prices
                 // above 1 always take the "#,###.##" branch below.
-                if (numbers.size > 1 && numbers[1].toString() == "00") {
+                if (numbers.size > 1 && numbers[1] == "00") {
                     val decimalFormatSymbols = DecimalFormatSymbols(Locale.US)
                     decimalFormatSymbols.decimalSeparator = '.'
                     val decimalFormat = DecimalFormat("#,###", decimalFormatSymbols)

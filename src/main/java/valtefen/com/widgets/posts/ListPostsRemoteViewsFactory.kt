@@ -90,7 +90,6 @@ class ListPostsRemoteViewsFactory(
         val smallWidget = heightWidget == 1 || heightWidget == 2
 
         val remoteView = RemoteViews(context.packageName, R.layout.list_item_post_widget)
-        val remoteViewMany = RemoteViews(context.packageName, R.layout.many_posts_widget)
 
         if (preferencesData.isNullOrEmpty()) {
             remoteView.setTextViewText(R.id.tvPostTitle, "No data, open app")
@@ -118,7 +117,7 @@ class ListPostsRemoteViewsFactory(
                 // leaves the layout's default.
                 if(Preference.getShort(context)=="jp"){
                     remoteView.setInt(R.id.tvPostTitle,
-                        "setMaxLines", 2);
+                        "setMaxLines", 2)
                 }
             }catch (e:Exception){
 
@@ -161,7 +160,7 @@ class ListPostsRemoteViewsFactory(
                     // reported to Crashlytics and Analytics.
                     FirebaseCrashlytics.getInstance().recordException(e)
 
-                    var bundle = Bundle()
+                    val bundle = Bundle()
                     bundle.putString("exception", e.message)
                     FirebaseAnalytics.getInstance(context)
                         .logEvent("error_load_avatar_widget_many_posts", bundle)

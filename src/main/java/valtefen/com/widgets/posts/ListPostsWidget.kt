@@ -121,7 +121,7 @@ fun getPendingIntentClickManyPosts(context: Context, appWidgetId: Int): PendingI
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         else PendingIntent.FLAG_UPDATE_CURRENT
     val intent = Intent(context, ListPostsWidget::class.java)
-    intent.action = "CLICK_ITEM"
+    intent.action = ListPostsWidget.ACTION
     intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
     // Request code 0 with FLAG_UPDATE_CURRENT means every widget instance shares one
     // PendingIntent, and the latest call replaces its widget id extra.
@@ -139,7 +139,7 @@ fun initAppLogo(appWidgetManager: AppWidgetManager, appWidgetId: Int, views: Rem
         options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT),
         options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH),
         options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
-    ).first.toInt()
+    ).first
     val logo =
         if (cellsWidth == 1 || cellsWidth == 2) R.drawable.ic_logo
         else R.drawable.ic_widget_logo

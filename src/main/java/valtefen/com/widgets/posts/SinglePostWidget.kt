@@ -103,29 +103,27 @@ class SinglePostWidget : AppWidgetProvider() {
         // The image loads asynchronously, and the widget is pushed only from the callbacks, so
         // text and click changes appear when the load settles, with or without the image.
         try {
-            context.let {
-                GlideApp.with(it)
-                    .asBitmap()
-                    .load(thumbnail)
-                    .transform(GranularRoundedCorners(25f, 25f, 0f, 0f))
-                    .into(object :
-                        CustomTarget<Bitmap>() {
-                        override fun onResourceReady(
-                            resource: Bitmap, transition: Transition<in Bitmap>?
-                        ) {
-                            views.setImageViewBitmap(
-                                R.id.ivAvatar, resource
-                            )
-                            appWidgetManager.updateAppWidget(appWidgetId, views)
-                        }
-                        override fun onLoadCleared(placeholder: Drawable?) {
-                            appWidgetManager.updateAppWidget(appWidgetId, views)
-                        }
-                        override fun onLoadFailed(errorDrawable: Drawable?) {
-                            appWidgetManager.updateAppWidget(appWidgetId, views)
-                        }
-                    })
-            }
+            GlideApp.with(context)
+                .asBitmap()
+                .load(thumbnail)
+                .transform(GranularRoundedCorners(25f, 25f, 0f, 0f))
+                .into(object :
+                    CustomTarget<Bitmap>() {
+                    override fun onResourceReady(
+                        resource: Bitmap, transition: Transition<in Bitmap>?
+                    ) {
+                        views.setImageViewBitmap(
+                            R.id.ivAvatar, resource
+                        )
+                        appWidgetManager.updateAppWidget(appWidgetId, views)
+                    }
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        appWidgetManager.updateAppWidget(appWidgetId, views)
+                    }
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        appWidgetManager.updateAppWidget(appWidgetId, views)
+                    }
+                })
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             FirebaseAnalytics.getInstance(context).logEvent("error_load_avatar_widget_single_post", Bundle().apply {
@@ -154,7 +152,7 @@ class SinglePostWidget : AppWidgetProvider() {
     fun customBtoa(input: String): String {
         val characterSet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
         val bytes = input.toByteArray()
-        var encoded = StringBuilder()
+        val encoded = StringBuilder()
 
         for (i in bytes.indices step 3) {
             val byte1 = bytes[i].toInt() and 0xFF

@@ -39,10 +39,6 @@ class HorizontalManyCoinAdapter(
     override fun onBindViewHolder(item: Rate, viewHolder: ViewHolder, position: Int) {
         viewHolder.tvName.text = item.cryptoSymbol
         viewHolder.tvLabel.text = item.name
-        // Night mode is detected by comparing a string resource to "Night"; the flag is computed
-        // here but not read later in this method.
-        val isMode = viewHolder.tvName.context.resources.getString(R.string.mode) == "Night"
-
         val url =
             "${ServerUrls.ticker}/images/logo/" + item.cryptoSymbol + ".png"
         GlideApp.with(viewHolder.itemView.context).asBitmap().load(url)

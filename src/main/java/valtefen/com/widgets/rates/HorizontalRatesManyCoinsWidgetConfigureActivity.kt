@@ -69,8 +69,7 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
         if (coinToAdd != null) {
             mAdapter.addItem(coinToAdd)
         } else if (cachedRates != null) {
-            val appContext: Context = applicationContext
-            performRestPostRequest(coinName, appContext) { rateNew ->
+            performRestPostRequest(coinName, applicationContext) { rateNew ->
                 if (!rateNew.isNullOrEmpty()) { mAdapter.addItem(rateNew.first()); showHideAddButton() } else Log.e("RatesHorizontalManyCoinsWidget", "No rates found for $coinName.")
             }
         }
@@ -101,8 +100,8 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
                     // The body is parsed as a generic map, and only its "rates" entry is
                     // serialized again and read back as a typed list. If the key is missing, the
                     // callback gets null.
-                    val result = Gson().fromJson(responseBody, Map::class.java) as Map<String, Any>
-                    val rates = (result["rates"] as? Any)?.let {
+                    val result = Gson().fromJson(responseBody, Map::class.java)
+                    val rates = result["rates"]?.let {
                         Gson().fromJson<List<Rate>>(Gson().toJson(it), object : TypeToken<List<Rate>>() {}.type)
                     }
 
@@ -138,7 +137,7 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
         }
 
         val coinNew: Rate? = cachedRates?.find { it?.name == coinNameNew }
-        val coinOld: Rate? = mAdapter.dataSet.find {  it -> it?.name == coinNameOld }
+        val coinOld: Rate? = mAdapter.dataSet.find { it.name == coinNameOld }
 
         if (coinNew != null && coinOld != null) {
             // Every element equal to coinOld is swapped for coinNew where it stands, so the coin
@@ -229,8 +228,7 @@ class HorizontalRatesManyCoinsWidgetConfigureActivity: Activity() {
                 startActivityForResult(intent, RESULT_CODE)
             },
             clickDelete = { coin ->
-                var dataSetTemp: MutableList<Rate> = mutableListOf()
-                dataSetTemp = mAdapter.dataSet.toMutableList()
+                val dataSetTemp = mAdapter.dataSet.toMutableList()
                 dataSetTemp.remove(coin)
                 mAdapter.dataSet = dataSetTemp
                 showHideAddButton()

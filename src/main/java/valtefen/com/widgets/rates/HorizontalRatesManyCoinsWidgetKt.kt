@@ -106,7 +106,7 @@ internal fun updateAppWidgetHorizontalManyCoins(context: Context, appWidgetManag
     initReload(views, context, R.id.iv_reload, R.id.tv_update)
 
     setUI(listCoins, views, context, appWidgetId)
-    appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.rl_coins);
+    appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.rl_coins)
     // Instruct the widget manager to update the widget
     appWidgetManager.updateAppWidget(appWidgetId, views)
 }

@@ -3,6 +3,7 @@ package valtefen.com.widgets.rates
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
 import android.widget.RemoteViews
@@ -81,7 +82,7 @@ class ListRemoteViewsFactory(
             if (isTypeWithGraph) {
                 // setViewLayoutHeight exists only from API 31; older devices keep the height from
                 // the layout.
-                if (android.os.Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     when (cellInfo.second) {
                         1 ->remoteViews.setViewLayoutHeight(R.id.containerItemCoinsRates, widgetHeight.toFloat() - 5, TypedValue.COMPLEX_UNIT_DIP)
                         2 -> remoteViews.setViewLayoutHeight(R.id.containerItemCoinsRates, widgetHeight / 3 - 5f, TypedValue.COMPLEX_UNIT_DIP)
@@ -142,14 +143,14 @@ class ListRemoteViewsFactory(
                 // colour.
                 if (changeDay > 0) {
                     // The default locale is used, so the decimal separator may be a comma.
-                    val roundedText: String = java.lang.String.format("%.2f", changeDay)
+                    val roundedText = String.format("%.2f", changeDay)
                     remoteViews.setTextViewText(R.id.tvChangeDay, "+$roundedText%")
                     remoteViews.setTextColor(
                         R.id.tvChangeDay,
                         ContextCompat.getColor(context, R.color.text_color_change_plus)
                     )
                 } else {
-                    val roundedText: String = java.lang.String.format("%.2f", changeDay)
+                    val roundedText = String.format("%.2f", changeDay)
                     remoteViews.setTextViewText(R.id.tvChangeDay, "$roundedText%")
                     remoteViews.setTextColor(
                         R.id.tvChangeDay,

@@ -65,14 +65,14 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
             return
         }
         val ratesJson = Preference.readRatesData(this)
-        var cachedRates = try {
+        val cachedRates = try {
             val listRates: MutableList<Rate?> = gson.fromJson(
                 ratesJson,
                 object : TypeToken<List<Rate?>?>() {}.type
             )
             listRates
         } catch (e: Exception) {
-            // ✅ report error to Crashlytics
+            // report error to Crashlytics
             FirebaseCrashlytics.getInstance().recordException(e)
             null
         }
@@ -101,7 +101,7 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
         // The search term is URI-encoded so symbols with reserved characters keep the query
         // intact. The first page of 10 results, ordered by rank, is requested, and only the first
         // result is used.
-        val url = "${ServerUrls.ticker}/rates/index?fiatSymbol=" + "${Preference.getFiatCurrencies(context)}" + "&search=" + "${Uri.encode(coinSymbol)}" + "&rowCount=10&orderBy=rank&orderDir=asc&page=1"
+        val url = "${ServerUrls.ticker}/rates/index?fiatSymbol=${Preference.getFiatCurrencies(context)}&search=${Uri.encode(coinSymbol)}&rowCount=10&orderBy=rank&orderDir=asc&page=1"
         val client = OkHttpClient()
 
         // Run in a coroutine for background execution
@@ -128,12 +128,10 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
                     // null.
                     val rates = jsonObject["rates"]?.let {
                         // Convert the List<Map<String, Any>> to List<Rate>
-                        val ratesList = Gson().fromJson(
+                        Gson().fromJson<List<Rate>>(
                             Gson().toJson(it),  // Convert the 'rates' field back to JSON
                             object : TypeToken<List<Rate>>() {}.type // Specify the TypeToken
-                        ) as List<Rate>
-
-                        ratesList
+                        )
                     }
 
                     // Pass the result back to the main thread
@@ -164,7 +162,7 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
             )
             listRates
         } catch (e: Exception) {
-            // ✅ report error to Crashlytics
+            // report error to Crashlytics
             FirebaseCrashlytics.getInstance().recordException(e)
             null
         }
@@ -224,7 +222,6 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
         setResult(RESULT_CANCELED)
 
         // Find the widget id from the intent.
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
             appWidgetId = extras.getInt(
@@ -290,7 +287,6 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
             )
 
         }, { itemClickDelete: Rate ->
-            val updatedCoins = java.util.ArrayList<Rate>()
             // Copy, remove, then reassign, so the adapter receives a new list. remove drops only
             // the first equal element.
             val data = mAdapter.dataSet.toMutableList()
@@ -332,12 +328,11 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
                     object : TypeToken<List<Rate>>() {}.type
                 )
             } catch (e: Exception) {
-                // ✅ report error to Crashlytics
+                // report error to Crashlytics
                 FirebaseCrashlytics.getInstance().recordException(e)
                 null
             }
 
-            var json: String
             val listRates: MutableList<Rate?>? = ratesList?.toMutableList()
 
             for (rate in coins) {
@@ -363,7 +358,7 @@ class RatesManyCoinsWidgetConfigureActivity : Activity() {
                 coinSymbols.add(rate.cryptoSymbol)
             }
 
-            json = Gson().toJson(listRates)
+            val json = Gson().toJson(listRates)
 
             Preference.saveRatesToSharedPreference(
                 this, json

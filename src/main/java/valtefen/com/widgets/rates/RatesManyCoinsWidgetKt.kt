@@ -22,7 +22,7 @@ internal fun getPendingIntentClickManyCoins(context: Context, appWidgetId: Int):
         context,
         appWidgetId,
         Intent(context, RatesManyCoinsWidget::class.java).apply {
-            action = "CLICK_ITEM"
+            action = RatesManyCoinsWidget.ACTION
             putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
         },
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT

@@ -319,10 +319,10 @@ class RatesSingleCoinWidgetConfigureActivity : Activity() {
             // in the cached rates the list was built from.
             val selectedCoin: Rate? = existingRates.find { it?.name == coinName }
             if (selectedCoin != null) {
-                if (existingRates != null && existingRates.isNotEmpty()) {
-                    // selectedCoin was matched by name, so coinName is non-null here and the "BTC"
+                if (existingRates.isNotEmpty()) {
+                    // selectedCoin was matched by name, so coinName is non-null here and the default
                     // fallback is not reached.
-                    Preference.savePrefSingeCoinName(widgetActivity, widgetActivity.appWidgetId, coinName ?: "BTC")
+                    Preference.savePrefSingeCoinName(widgetActivity, widgetActivity.appWidgetId, coinName ?: Preference.DEFAULT_COIN_NAME)
 
                     val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(widgetActivity)
                     // The widget is redrawn here because the host does not send an update after

@@ -115,12 +115,6 @@ fun updateAppWidgetSingleCoin(
                 val imageUrl =
                     "${ServerUrls.ticker}/images/logo/${coin.cryptoSymbol}.png"
 
-                val isCurrentDarkMode = if(context.resources.getString(R.string.mode) == "Night") {
-                    true
-                } else {
-                    false
-                }
-
                 // The RemoteViews are pushed only from these callbacks, so nothing appears until
                 // the logo load ends, fails or is cleared.
                 GlideApp.with(context)
