@@ -42,20 +42,20 @@ class ListPostsWidget : AppWidgetProvider() {
                 return
             }
 
-            val intent = Intent(Intent.ACTION_VIEW)
+            val deeplinkIntent = Intent(Intent.ACTION_VIEW)
             FirebaseAnalytics.getInstance(context).logEvent("widget_many_post_onclick", null)
             // "explained" posts open the web route carrying slug, encoded title and category; all
             // others open the news route by slug only.
             if(category=="explained"){
-                intent.data = Uri.parse("valtefen://web-news/$slug/${Uri.encode(title)}/$category")
+                deeplinkIntent.data = Uri.parse("valtefen://web-news/$slug/${Uri.encode(title)}/$category")
                 // Starting an activity from a receiver context requires a new task.
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                deeplinkIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             } else{
-                intent.data = Uri.parse("valtefen://news/$slug")
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                deeplinkIntent.data = Uri.parse("valtefen://news/$slug")
+                deeplinkIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
 
-            context.startActivity(intent)
+            context.startActivity(deeplinkIntent)
         }
         super.onReceive(context, intent)
     }

@@ -83,7 +83,7 @@ class RatesManyCoinsWidget : AppWidgetProvider() {
 
             val url = "valtefen://coin/$itemSlug".replace(" ", "-")
 
-            val i = Intent(Intent.ACTION_VIEW).apply {
+            val deeplinkIntent = Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse(url)
                 // NEW_TASK is needed because a broadcast receiver context has no activity task to
                 // start from.
@@ -93,7 +93,7 @@ class RatesManyCoinsWidget : AppWidgetProvider() {
             val code = itemSlug.split("/")[0]
             val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
             firebaseAnalytics.logEvent("$FIREBASE_STRING$code", null)
-            context.startActivity(i)
+            context.startActivity(deeplinkIntent)
         } else if (intent.action == HorizontalRatesManyCoinsWidget.ACTION_UPDATE_DATA) {
             // The reload button's broadcast starts the rates refresh.
             ApolloClientCT().updateRatesData(context)
