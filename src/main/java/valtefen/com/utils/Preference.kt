@@ -77,7 +77,7 @@ object Preference {
     }
 
     fun loadPrefSingleCoinName(context: Context, appWidgetId: Int): String {
-        val prefs = context.getSharedPreferences(PREFS_NAME_WIDGETS, 0)
+        val prefs = context.getSharedPreferences(PREFS_NAME_WIDGETS, Context.MODE_PRIVATE)
         // A widget with no saved coin shows "BTC".
         return prefs.getString(KEY_NAME_SINGLE_COIN_WIDGET + appWidgetId, null) ?: DEFAULT_COIN_NAME
     }
@@ -87,7 +87,7 @@ object Preference {
      * rates, keeping the saved order.
      */
     fun loadPrefManyCoinsNameListCoins(context: Context, appWidgetId: Int): List<Rate> {
-        val prefs = context.getSharedPreferences(PREFS_NAME_WIDGETS, 0)
+        val prefs = context.getSharedPreferences(PREFS_NAME_WIDGETS, Context.MODE_PRIVATE)
         val listCoinsNames = prefs.getString(KEY_RATES_MANY_COINS_WIDGET + appWidgetId, "") ?: ""
         val ratesData = readRatesData(context)
         if (ratesData.isNotEmpty()) {
@@ -124,7 +124,7 @@ object Preference {
     }
 
     fun loadPrefHorizontalManyCoinsNameListCoins(context: Context, appWidgetId: Int): List<Rate> {
-        val prefs = context.getSharedPreferences(PREFS_NAME_WIDGETS, 0)
+        val prefs = context.getSharedPreferences(PREFS_NAME_WIDGETS, Context.MODE_PRIVATE)
         val listCoinsNames = prefs.getString(
             KEY_RATES_HORIZONTAL_MANY_COINS_WIDGET + appWidgetId,
             ""
@@ -187,7 +187,7 @@ object Preference {
 
     fun readRatesUpdatedTime(context: Context): String {
         // This file is named after the key, so the timestamp lives apart from the rates file.
-        val sharedPreference = context.getSharedPreferences(PREFS_KEY_UPDATED_TIME, 0)
+        val sharedPreference = context.getSharedPreferences(PREFS_KEY_UPDATED_TIME, Context.MODE_PRIVATE)
         return sharedPreference.getString(PREFS_KEY_UPDATED_TIME, "") ?: ""
     }
 
@@ -195,17 +195,17 @@ object Preference {
      * Returns "" when nothing is cached; callers treat "" as "no data".
      */
     fun readRatesData(context: Context): String {
-        val sharedPreference = context.getSharedPreferences(PREFS_RATES_NAME, 0)
+        val sharedPreference = context.getSharedPreferences(PREFS_RATES_NAME, Context.MODE_PRIVATE)
         return sharedPreference.getString(PREFS_KEY_DATA, "") ?: ""
     }
 
     fun readPostsData(context: Context): String {
-        val sharedPreference = context.getSharedPreferences(PREFS_POSTS_NAME, 0)
+        val sharedPreference = context.getSharedPreferences(PREFS_POSTS_NAME, Context.MODE_PRIVATE)
         return sharedPreference.getString(PREFS_KEY_DATA, "") ?: ""
     }
 
     fun saveRatesToSharedPreference(appContext: Context, data: String) {
-        val preferences = appContext.getSharedPreferences(PREFS_RATES_NAME, 0)
+        val preferences = appContext.getSharedPreferences(PREFS_RATES_NAME, Context.MODE_PRIVATE)
         // Stores a human-readable timestamp beside the payload, for example "07/3/2024 09:15:02
         // PM"; it is written together with the data in one edit so both change at once.
         val dateFormatter = SimpleDateFormat("dd/M/yyyy hh:mm:ss a")
@@ -218,7 +218,7 @@ object Preference {
     }
 
     fun saveRatesUpdatedTimeToSharedPreference(appContext: Context) {
-        val preferences = appContext.getSharedPreferences(PREFS_KEY_UPDATED_TIME, 0)
+        val preferences = appContext.getSharedPreferences(PREFS_KEY_UPDATED_TIME, Context.MODE_PRIVATE)
         // 24-hour clock without date, e.g. "21:15".
         val dateFormatter = SimpleDateFormat("HH:mm")
         val strDate: String = dateFormatter.format(Date())
@@ -228,7 +228,7 @@ object Preference {
     }
 
     fun savePostsToSharedPreference(appContext: Context, data: String) {
-        val preferences = appContext.getSharedPreferences(PREFS_POSTS_NAME, 0)
+        val preferences = appContext.getSharedPreferences(PREFS_POSTS_NAME, Context.MODE_PRIVATE)
         val dateFormatter = SimpleDateFormat("dd/M/yyyy hh:mm:ss a")
         val objDate = Date()
         val strDate: String = dateFormatter.format(objDate)
